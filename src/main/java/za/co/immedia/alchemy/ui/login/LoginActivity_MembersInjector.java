@@ -1,0 +1,95 @@
+package za.co.immedia.alchemy.ui.login;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import za.co.immedia.alchemy.ui.base.BaseActivity_MembersInjector;
+import za.co.immedia.alchemy.utils.DialogHelper;
+import za.co.immedia.alchemy.utils.GeneralHelper;
+import za.co.immedia.alchemy.utils.ResourceHelper;
+import za.co.immedia.alchemy.utils.configuration.TenantConfigurationHelper;
+import za.co.immedia.alchemy.utils.settings.SettingsHelper;
+import za.co.immedia.android.analytics.AnalyticsTracker;
+
+/**
+ * Fills LoginActivity's injected fields from one Provider per dependency. The base-class fields
+ * are set first and this class's SettingsHelper last, so anything reading mSettingsHelper sees it
+ * only after injectMembers returns.
+ */
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
+  private final Provider<AnalyticsTracker> mAnalyticsTrackerProvider;
+
+  private final Provider<TenantConfigurationHelper> mTenantConfigurationHelperProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<DialogHelper> dialogHelperProvider;
+
+  private final Provider<ResourceHelper> resourceHelperProvider;
+
+  private final Provider<GeneralHelper> generalHelperProvider;
+
+  private final Provider<SettingsHelper> mSettingsHelperProvider;
+
+  public LoginActivity_MembersInjector(
+      Provider<AnalyticsTracker> mAnalyticsTrackerProvider,
+      Provider<TenantConfigurationHelper> mTenantConfigurationHelperProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<DialogHelper> dialogHelperProvider,
+      Provider<ResourceHelper> resourceHelperProvider,
+      Provider<GeneralHelper> generalHelperProvider,
+      Provider<SettingsHelper> mSettingsHelperProvider) {
+    this.mAnalyticsTrackerProvider = mAnalyticsTrackerProvider;
+    this.mTenantConfigurationHelperProvider = mTenantConfigurationHelperProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.dialogHelperProvider = dialogHelperProvider;
+    this.resourceHelperProvider = resourceHelperProvider;
+    this.generalHelperProvider = generalHelperProvider;
+    this.mSettingsHelperProvider = mSettingsHelperProvider;
+  }
+
+  /**
+   * Factory with the same argument order as the constructor. Swapping two Providers of different
+   * types fails to compile, but the order must match the field list.
+   */
+  public static MembersInjector<LoginActivity> create(
+      Provider<AnalyticsTracker> mAnalyticsTrackerProvider,
+      Provider<TenantConfigurationHelper> mTenantConfigurationHelperProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<DialogHelper> dialogHelperProvider,
+      Provider<ResourceHelper> resourceHelperProvider,
+      Provider<GeneralHelper> generalHelperProvider,
+      Provider<SettingsHelper> mSettingsHelperProvider) {
+    return new LoginActivity_MembersInjector(
+        mAnalyticsTrackerProvider,
+        mTenantConfigurationHelperProvider,
+        mGsonProvider,
+        dialogHelperProvider,
+        resourceHelperProvider,
+        generalHelperProvider,
+        mSettingsHelperProvider);
+  }
+
+  @Override
+  public void injectMembers(LoginActivity instance) {
+    BaseActivity_MembersInjector.injectMAnalyticsTracker(instance, mAnalyticsTrackerProvider.get());
+    BaseActivity_MembersInjector.injectMTenantConfigurationHelper(
+        instance, mTenantConfigurationHelperProvider.get());
+    BaseActivity_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    BaseActivity_MembersInjector.injectDialogHelper(instance, dialogHelperProvider.get());
+    BaseActivity_MembersInjector.injectResourceHelper(instance, resourceHelperProvider.get());
+    BaseActivity_MembersInjector.injectGeneralHelper(instance, generalHelperProvider.get());
+    injectMSettingsHelper(instance, mSettingsHelperProvider.get());
+  }
+
+  /**
+   * Writes the field directly, so mSettingsHelper in LoginActivity must stay non-private and in
+   * this package.
+   */
+  public static void injectMSettingsHelper(LoginActivity instance, SettingsHelper mSettingsHelper) {
+    instance.mSettingsHelper = mSettingsHelper;
+  }
+}
