@@ -1,0 +1,33 @@
+package za.co.immedia.alchemy.di;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for the FirebaseInstanceId.
+ */
+public final class AlchemyModule_ProvideFirebaseInstanceIdFactory implements Factory<FirebaseInstanceId> {
+  private final AlchemyModule module;
+
+  public AlchemyModule_ProvideFirebaseInstanceIdFactory(AlchemyModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public FirebaseInstanceId get() {
+    return provideInstance(module);
+  }
+
+  public static FirebaseInstanceId provideInstance(AlchemyModule module) {
+    return proxyProvideFirebaseInstanceId(module);
+  }
+
+  public static AlchemyModule_ProvideFirebaseInstanceIdFactory create(AlchemyModule module) {
+    return new AlchemyModule_ProvideFirebaseInstanceIdFactory(module);
+  }
+
+  public static FirebaseInstanceId proxyProvideFirebaseInstanceId(AlchemyModule instance) {
+    return Preconditions.checkNotNull(instance.provideFirebaseInstanceId(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,33 @@
+package za.co.immedia.alchemy.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import za.co.immedia.alchemy.utils.ImageLoader;
+
+/**
+ * Dagger factory for ImageLoader.
+ */
+public final class AlchemyModule_ProvideImageLoaderFactory implements Factory<ImageLoader> {
+  private final AlchemyModule module;
+
+  public AlchemyModule_ProvideImageLoaderFactory(AlchemyModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ImageLoader get() {
+    return provideInstance(module);
+  }
+
+  public static ImageLoader provideInstance(AlchemyModule module) {
+    return proxyProvideImageLoader(module);
+  }
+
+  public static AlchemyModule_ProvideImageLoaderFactory create(AlchemyModule module) {
+    return new AlchemyModule_ProvideImageLoaderFactory(module);
+  }
+
+  public static ImageLoader proxyProvideImageLoader(AlchemyModule instance) {
+    return Preconditions.checkNotNull(instance.provideImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,219 @@
+package za.co.immedia.alchemy.di.interfaces;
+
+import com.google.android.gms.analytics.Tracker;
+import dagger.internal.Preconditions;
+import za.co.immedia.alchemy.di.AlchemyGloballabsModule;
+import za.co.immedia.alchemy.di.AlchemyGloballabsModule_ProvideAlchemyAuthorizedGatewayFactory;
+import za.co.immedia.alchemy.di.AlchemyGloballabsModule_ProvidesGlobalLabsGatewayFactory;
+import za.co.immedia.alchemy.di.AlchemyGloballabsModule_ProvidesGlobalLabsNetworkManagerFactory;
+import za.co.immedia.alchemy.di.AlchemyModule;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideAlchemyAuthorizedGatewayFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideAlchemyGatewayFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideAlchemyStaticGatewayFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideAlchemyTokenGatewayFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideAnalyticsTrackerFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideApplicationContextFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideCompositeSubscriptionFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideDialogHelperFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideFirebaseInstanceIdFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideFirebaseNetworkManagerFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideGeneralHelperFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideGoogleAnalyticsTrackerFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideGsonFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideImageLoaderFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideNetworkManagerFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideResourceHelperFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideSettingsHelperFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideSmsRetrieverClientFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideTenantConfigurationHelperFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideUrlHelperFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideUserAccountInteractorFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvidesFabrikStoreGatewayFactory;
+import za.co.immedia.alchemy.di.LoginModule;
+import za.co.immedia.alchemy.di.LoginModule_ProvidesLoginInteractorFactory;
+import za.co.immedia.alchemy.di.LoginModule_ProvidesLoginPresenterFactory;
+import za.co.immedia.alchemy.di.LoginModule_ProvidesLoginViewFactory;
+import za.co.immedia.alchemy.interactors.interfaces.LoginInteractor;
+import za.co.immedia.alchemy.interactors.interfaces.UserAccountInteractor;
+import za.co.immedia.alchemy.network.FirebaseNetworkManager;
+import za.co.immedia.alchemy.network.GlobalLabsNetworkManager;
+import za.co.immedia.alchemy.network.NetworkManager;
+import za.co.immedia.alchemy.network.interfaces.AlchemyAuthorizedGateway;
+import za.co.immedia.alchemy.network.interfaces.AlchemyGateway;
+import za.co.immedia.alchemy.network.interfaces.AlchemyStaticGateway;
+import za.co.immedia.alchemy.network.interfaces.AlchemyTokenGateway;
+import za.co.immedia.alchemy.network.interfaces.FabrikStoreGateway;
+import za.co.immedia.alchemy.ui.base.BaseActivity_MembersInjector;
+import za.co.immedia.alchemy.ui.base.BaseFragment_MembersInjector;
+import za.co.immedia.alchemy.ui.login.LoginActivity;
+import za.co.immedia.alchemy.ui.login.LoginActivity_MembersInjector;
+import za.co.immedia.alchemy.ui.login.LoginFragment;
+import za.co.immedia.alchemy.ui.login.LoginFragment_MembersInjector;
+import za.co.immedia.alchemy.ui.login.interfaces.LoginPresenter;
+import za.co.immedia.alchemy.utils.DialogHelper;
+import za.co.immedia.alchemy.utils.ResourceHelper;
+import za.co.immedia.alchemy.utils.configuration.TenantConfigurationHelper;
+import za.co.immedia.alchemy.utils.settings.SettingsHelper;
+import za.co.immedia.android.analytics.AnalyticsTracker;
+
+/**
+ * Builds the sign-in screens' graph: the activity gets the settings store, the fragment its presenter over the Fabrik and Global Labs servers. Nothing is cached: each binding asks the modules again.
+ */
+public final class DaggerLoginComponent implements LoginComponent {
+    private AlchemyModule alchemyModule;
+
+    private AlchemyGloballabsModule alchemyGloballabsModule;
+
+    private LoginModule loginModule;
+
+    private DaggerLoginComponent(Builder builder) {
+        this.alchemyModule = builder.alchemyModule;
+        this.alchemyGloballabsModule = builder.alchemyGloballabsModule;
+        this.loginModule = builder.loginModule;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private TenantConfigurationHelper getTenantConfigurationHelper() {
+        return AlchemyModule_ProvideTenantConfigurationHelperFactory.proxyProvideTenantConfigurationHelper(alchemyModule, AlchemyModule_ProvideUrlHelperFactory.proxyProvideUrlHelper(alchemyModule));
+    }
+
+    private Tracker getTracker() {
+        return AlchemyModule_ProvideGoogleAnalyticsTrackerFactory.proxyProvideGoogleAnalyticsTracker(alchemyModule, AlchemyModule_ProvideApplicationContextFactory.proxyProvideApplicationContext(alchemyModule), getTenantConfigurationHelper());
+    }
+
+    private org.matomo.sdk.Tracker getTracker2() {
+        return alchemyModule.provideMatomoTracker(AlchemyModule_ProvideApplicationContextFactory.proxyProvideApplicationContext(alchemyModule), getTenantConfigurationHelper());
+    }
+
+    private AnalyticsTracker getAnalyticsTracker() {
+        return AlchemyModule_ProvideAnalyticsTrackerFactory.proxyProvideAnalyticsTracker(alchemyModule, getTracker(), getTracker2(), AlchemyModule_ProvideApplicationContextFactory.proxyProvideApplicationContext(alchemyModule));
+    }
+
+    private DialogHelper getDialogHelper() {
+        return AlchemyModule_ProvideDialogHelperFactory.proxyProvideDialogHelper(alchemyModule, AlchemyModule_ProvideGeneralHelperFactory.proxyProvideGeneralHelper(alchemyModule));
+    }
+
+    private ResourceHelper getResourceHelper() {
+        return AlchemyModule_ProvideResourceHelperFactory.proxyProvideResourceHelper(alchemyModule, AlchemyModule_ProvideApplicationContextFactory.proxyProvideApplicationContext(alchemyModule));
+    }
+
+    private SettingsHelper getSettingsHelper() {
+        return AlchemyModule_ProvideSettingsHelperFactory.proxyProvideSettingsHelper(alchemyModule, AlchemyModule_ProvideApplicationContextFactory.proxyProvideApplicationContext(alchemyModule), AlchemyModule_ProvideGsonFactory.proxyProvideGson(alchemyModule));
+    }
+
+    private NetworkManager getNetworkManager() {
+        return AlchemyModule_ProvideNetworkManagerFactory.proxyProvideNetworkManager(alchemyModule, AlchemyModule_ProvideApplicationContextFactory.proxyProvideApplicationContext(alchemyModule),
+                AlchemyModule_ProvidesFabrikStoreGatewayFactory.proxyProvidesFabrikStoreGateway(alchemyModule, AlchemyModule_ProvideApplicationContextFactory.proxyProvideApplicationContext(alchemyModule), getSettingsHelper()),
+                AlchemyModule_ProvideAlchemyGatewayFactory.proxyProvideAlchemyGateway(alchemyModule, AlchemyModule_ProvideApplicationContextFactory.proxyProvideApplicationContext(alchemyModule)),
+                AlchemyModule_ProvideAlchemyTokenGatewayFactory.proxyProvideAlchemyTokenGateway(alchemyModule, AlchemyModule_ProvideApplicationContextFactory.proxyProvideApplicationContext(alchemyModule), getTenantConfigurationHelper()),
+                AlchemyModule_ProvideAlchemyAuthorizedGatewayFactory.proxyProvideAlchemyAuthorizedGateway(alchemyModule, AlchemyModule_ProvideApplicationContextFactory.proxyProvideApplicationContext(alchemyModule), getSettingsHelper()),
+                AlchemyModule_ProvideAlchemyStaticGatewayFactory.proxyProvideAlchemyStaticGateway(alchemyModule, AlchemyModule_ProvideApplicationContextFactory.proxyProvideApplicationContext(alchemyModule)));
+    }
+
+    private FirebaseNetworkManager getFirebaseNetworkManager() {
+        return AlchemyModule_ProvideFirebaseNetworkManagerFactory.proxyProvideFirebaseNetworkManager(alchemyModule, AlchemyModule_ProvideFirebaseInstanceIdFactory.create(alchemyModule), AlchemyModule_ProvideSmsRetrieverClientFactory.create(alchemyModule));
+    }
+
+    private UserAccountInteractor getUserAccountInteractor() {
+        return AlchemyModule_ProvideUserAccountInteractorFactory.proxyProvideUserAccountInteractor(alchemyModule, getNetworkManager(), getSettingsHelper(), getFirebaseNetworkManager());
+    }
+
+    private GlobalLabsNetworkManager getGlobalLabsNetworkManager() {
+        return AlchemyGloballabsModule_ProvidesGlobalLabsNetworkManagerFactory.proxyProvidesGlobalLabsNetworkManager(alchemyGloballabsModule, AlchemyModule_ProvideApplicationContextFactory.proxyProvideApplicationContext(alchemyModule),
+                AlchemyGloballabsModule_ProvidesGlobalLabsGatewayFactory.proxyProvidesGlobalLabsGateway(alchemyGloballabsModule, AlchemyModule_ProvideApplicationContextFactory.proxyProvideApplicationContext(alchemyModule)),
+                AlchemyGloballabsModule_ProvideAlchemyAuthorizedGatewayFactory.proxyProvideAlchemyAuthorizedGateway(alchemyGloballabsModule, AlchemyModule_ProvideApplicationContextFactory.proxyProvideApplicationContext(alchemyModule), getSettingsHelper()));
+    }
+
+    private LoginInteractor getLoginInteractor() {
+        return LoginModule_ProvidesLoginInteractorFactory.proxyProvidesLoginInteractor(loginModule, getNetworkManager(), getGlobalLabsNetworkManager(), AlchemyModule_ProvideCompositeSubscriptionFactory.proxyProvideCompositeSubscription(alchemyModule), getFirebaseNetworkManager(), getSettingsHelper());
+    }
+
+    private LoginPresenter getLoginPresenter() {
+        return LoginModule_ProvidesLoginPresenterFactory.proxyProvidesLoginPresenter(loginModule, LoginModule_ProvidesLoginViewFactory.proxyProvidesLoginView(loginModule), getLoginInteractor(), getUserAccountInteractor(), getAnalyticsTracker());
+    }
+
+    @Override
+    public void inject(LoginActivity instance) {
+        injectLoginActivity(instance);
+    }
+
+    private LoginActivity injectLoginActivity(LoginActivity instance) {
+        BaseActivity_MembersInjector.injectMAnalyticsTracker(instance, getAnalyticsTracker());
+        BaseActivity_MembersInjector.injectMTenantConfigurationHelper(instance, getTenantConfigurationHelper());
+        BaseActivity_MembersInjector.injectMGson(instance, AlchemyModule_ProvideGsonFactory.proxyProvideGson(alchemyModule));
+        BaseActivity_MembersInjector.injectDialogHelper(instance, getDialogHelper());
+        BaseActivity_MembersInjector.injectResourceHelper(instance, getResourceHelper());
+        BaseActivity_MembersInjector.injectGeneralHelper(instance, AlchemyModule_ProvideGeneralHelperFactory.proxyProvideGeneralHelper(alchemyModule));
+        LoginActivity_MembersInjector.injectMSettingsHelper(instance, getSettingsHelper());
+        return instance;
+    }
+
+    @Override
+    public void inject(LoginFragment instance) {
+        injectLoginFragment(instance);
+    }
+
+    private LoginFragment injectLoginFragment(LoginFragment instance) {
+        BaseFragment_MembersInjector.injectMAnalyticsTracker(instance, getAnalyticsTracker());
+        BaseFragment_MembersInjector.injectMResourceHelper(instance, getResourceHelper());
+        BaseFragment_MembersInjector.injectMTenantConfigurationHelper(instance, getTenantConfigurationHelper());
+        BaseFragment_MembersInjector.injectImageLoader(instance, AlchemyModule_ProvideImageLoaderFactory.proxyProvideImageLoader(alchemyModule));
+        BaseFragment_MembersInjector.injectMGson(instance, AlchemyModule_ProvideGsonFactory.proxyProvideGson(alchemyModule));
+        BaseFragment_MembersInjector.injectDialogHelper(instance, getDialogHelper());
+        LoginFragment_MembersInjector.injectMLoginPresenter(instance, getLoginPresenter());
+        LoginFragment_MembersInjector.injectMSettingsHelper(instance, getSettingsHelper());
+        return instance;
+    }
+
+    public static final class Builder {
+        private AlchemyModule alchemyModule;
+
+        private AlchemyGloballabsModule alchemyGloballabsModule;
+
+        private LoginModule loginModule;
+
+        private AlchemyComponent alchemyComponent;
+
+        private Builder() {
+        }
+
+        public LoginComponent build() {
+            if (alchemyModule == null) {
+                throw new IllegalStateException(AlchemyModule.class.getCanonicalName() + " must be set");
+            }
+            if (alchemyGloballabsModule == null) {
+                throw new IllegalStateException(AlchemyGloballabsModule.class.getCanonicalName() + " must be set");
+            }
+            if (loginModule == null) {
+                throw new IllegalStateException(LoginModule.class.getCanonicalName() + " must be set");
+            }
+            if (alchemyComponent == null) {
+                throw new IllegalStateException(AlchemyComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerLoginComponent(this);
+        }
+
+        public Builder alchemyModule(AlchemyModule alchemyModule) {
+            this.alchemyModule = Preconditions.checkNotNull(alchemyModule);
+            return this;
+        }
+
+        public Builder alchemyGloballabsModule(AlchemyGloballabsModule alchemyGloballabsModule) {
+            this.alchemyGloballabsModule = Preconditions.checkNotNull(alchemyGloballabsModule);
+            return this;
+        }
+
+        public Builder loginModule(LoginModule loginModule) {
+            this.loginModule = Preconditions.checkNotNull(loginModule);
+            return this;
+        }
+
+        public Builder alchemyComponent(AlchemyComponent alchemyComponent) {
+            this.alchemyComponent = Preconditions.checkNotNull(alchemyComponent);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package za.co.immedia.alchemy.models.devices;
+
+public class DeviceValidResponse {
+
+    public boolean valid;
+}

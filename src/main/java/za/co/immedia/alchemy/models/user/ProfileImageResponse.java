@@ -1,0 +1,6 @@
+package za.co.immedia.alchemy.models.user;
+
+public class ProfileImageResponse {
+
+    public String profileImageUrl;
+}

@@ -1,0 +1,125 @@
+package za.co.immedia.alchemy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import za.co.immedia.alchemy.standin.StandInServer;
+
+/**
+ * Drives the app as a user would: starts the screens the app itself opens, lets the main looper
+ * and the network run, and reads what the screens show.
+ */
+public final class AppDriver {
+
+    private static final long TIMEOUT_MS = 10000;
+
+    private AppDriver() {
+    }
+
+    public static StandInServer startServer() {
+        return StandInServer.start(StandInServer.DEFAULT_PORT, Paths.get(StandInServer.DEFAULT_DATA_DIR));
+    }
+
+    public static <T extends Activity> T launch(Class<T> activityClass) {
+        return launch(activityClass, null);
+    }
+
+    public static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
+        ActivityController<T> controller = intent == null
+                ? Robolectric.buildActivity(activityClass)
+                : Robolectric.buildActivity(activityClass, intent);
+        T activity = controller.setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * Runs the main looper until the condition holds, letting background work finish meanwhile.
+     */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting");
+            }
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    public static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Waits for the screen to open another activity, and opens it as the system would.
+     */
+    public static Activity next(Activity from) {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return follow(started[0]);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Activity follow(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return launch(cls, intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The texts the screen shows: every visible TextView, and the action bar's title.
+     */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        if (activity instanceof AppCompatActivity) {
+            AppCompatActivity compat = (AppCompatActivity) activity;
+            if (compat.getSupportActionBar() != null && compat.getSupportActionBar().isShowing()
+                    && compat.getSupportActionBar().getTitle() != null) {
+                texts.add(compat.getSupportActionBar().getTitle().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package za.co.immedia.alchemy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static za.co.immedia.alchemy.AppDriver.next;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.util.Collections;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import za.co.immedia.alchemy.standin.StandInServer;
+import za.co.immedia.alchemy.ui.featured.FeaturedActivity;
+import za.co.immedia.alchemy.ui.home.HomeActivity;
+import za.co.immedia.alchemy.ui.onboarding.OnboardingActivity;
+import za.co.immedia.alchemy.ui.onboarding.features.OnboardingFeaturesActivity;
+import za.co.immedia.alchemy.ui.splash.SplashActivity;
+import za.co.immedia.alchemy.utils.settings.SettingsHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppDriver.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    private void markOnboarded() {
+        new SettingsHelper(RuntimeEnvironment.getApplication(), new com.google.gson.Gson()).setUserHasSeenOnboarding(true);
+    }
+
+    @Test
+    public void firstLaunchGoesFromSplashThroughOnboardingToHome() {
+        Activity splash = AppDriver.launch(SplashActivity.class);
+        Activity onboarding = next(splash);
+        assertEquals(OnboardingActivity.class, onboarding.getClass());
+        assertTrue(splash.isFinishing());
+
+        Activity features = next(onboarding);
+        assertEquals(OnboardingFeaturesActivity.class, features.getClass());
+        assertTrue(AppDriver.texts(features).contains("Listen live"));
+
+        features.findViewById(R.id.onboarding_skip_text_view).performClick();
+        Activity home = next(features);
+        assertEquals(HomeActivity.class, home.getClass());
+        assertTrue(features.isFinishing());
+    }
+
+    @Test
+    public void laterLaunchWithCampaignsShowsThemAndEnterGoesHome() {
+        markOnboarded();
+        Activity splash = AppDriver.launch(SplashActivity.class);
+        Activity featured = next(splash);
+        assertEquals(FeaturedActivity.class, featured.getClass());
+        assertTrue(AppDriver.texts(featured).contains("Sponsored"));
+
+        featured.findViewById(R.id.activity_featured_button_enter_the_app).performClick();
+        assertEquals(HomeActivity.class, next(featured).getClass());
+    }
+
+    @Test
+    public void laterLaunchWithoutCampaignsGoesStraightHome() {
+        markOnboarded();
+        server.setFeatured(Collections.emptyList());
+        Activity splash = AppDriver.launch(SplashActivity.class);
+        assertEquals(HomeActivity.class, next(splash).getClass());
+    }
+
+    @Test
+    public void homeOffersTheCampaignsInItsMenuAndTheLiveStreamPlayer() {
+        HomeActivity home = AppDriver.launch(HomeActivity.class);
+        AppDriver.await(() -> home.findViewById(R.id.bottom_sheet).getVisibility() == View.VISIBLE
+                && shadowOf(home).getOptionsMenu().findItem(R.id.action_featured).isVisible());
+        shadowOf(home).clickMenuItem(R.id.action_featured);
+        Activity featured = next(home);
+        assertEquals(FeaturedActivity.class, featured.getClass());
+    }
+}
