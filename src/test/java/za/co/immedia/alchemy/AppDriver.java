@@ -4,11 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -17,6 +17,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLooper;
 
 import za.co.immedia.alchemy.standin.StandInServer;
@@ -93,18 +94,20 @@ public final class AppDriver {
     }
 
     /**
-     * The texts the screen shows: every visible TextView, and the action bar's title.
+     * The screen's options-menu item, as its menu is built now.
+     */
+    public static MenuItem menuItem(Activity activity, int itemId) {
+        Menu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        return menu.findItem(itemId);
+    }
+
+    /**
+     * The texts the screen shows: every visible TextView, the action bar's title among them.
      */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
-        if (activity instanceof AppCompatActivity) {
-            AppCompatActivity compat = (AppCompatActivity) activity;
-            if (compat.getSupportActionBar() != null && compat.getSupportActionBar().isShowing()
-                    && compat.getSupportActionBar().getTitle() != null) {
-                texts.add(compat.getSupportActionBar().getTitle().toString());
-            }
-        }
         return texts;
     }
 

@@ -8,7 +8,7 @@ import static za.co.immedia.alchemy.AppDriver.next;
 import android.app.Activity;
 import android.view.View;
 
-import java.util.Collections;
+import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -82,7 +82,7 @@ public class AppStartTest {
     @Test
     public void laterLaunchWithoutCampaignsGoesStraightHome() {
         markOnboarded();
-        server.setFeatured(Collections.emptyList());
+        server.setFeatured(new ArrayList<>());
         Activity splash = AppDriver.launch(SplashActivity.class);
         assertEquals(HomeActivity.class, next(splash).getClass());
     }
@@ -91,7 +91,7 @@ public class AppStartTest {
     public void homeOffersTheCampaignsInItsMenuAndTheLiveStreamPlayer() {
         HomeActivity home = AppDriver.launch(HomeActivity.class);
         AppDriver.await(() -> home.findViewById(R.id.bottom_sheet).getVisibility() == View.VISIBLE
-                && shadowOf(home).getOptionsMenu().findItem(R.id.action_featured).isVisible());
+                && AppDriver.menuItem(home, R.id.action_featured).isVisible());
         shadowOf(home).clickMenuItem(R.id.action_featured);
         Activity featured = next(home);
         assertEquals(FeaturedActivity.class, featured.getClass());

@@ -1,5 +1,6 @@
 // Stand-in for the app's server: the endpoints of the app's gateways (AlchemyGateway, AlchemyAuthorizedGateway,
-// AlchemyStaticGateway, AlchemyTokenGateway, FabrikStoreGateway) plus the /standin/* test hooks.
+// AlchemyStaticGateway, AlchemyTokenGateway, FabrikStoreGateway, GlobalLabsGateway, GlobalLabsAuthorizedGateway)
+// plus the /standin/* test hooks.
 package za.co.immedia.alchemy.standin;
 
 import java.util.ArrayList;
@@ -64,6 +65,14 @@ final class Api {
         r.authorized("PUT", T + "/devices", q -> putDevice(a, q));
         r.authorized("GET", T + "/devices/{id}", q -> deviceValid(a, q));
         r.authorized("DELETE", T + "/devices/{id}", q -> deleteDevice(a, q));
+
+        // ---- GlobalLabsGateway (no token) and GlobalLabsAuthorizedGateway (Bearer token); data/globallabs.json ----
+        r.open("POST", T + "/globallabs/users", q -> globalLabsCreateUser(c, a, q));
+        r.authorized("GET", T + "/globallabs/reports", q -> globalLabsRecentReports(c, q));
+        r.authorized("GET", T + "/globallabs/reports/{reportId}", q -> globalLabsReportDetail(c, q.param("reportId")));
+        r.authorized("POST", T + "/globallabs/reports/{reportId}/email", q -> globalLabsEmailReport(c, q));
+        r.authorized("GET", T + "/globallabs/patients", q -> globalLabsPatients(c, q));
+        r.authorized("GET", T + "/globallabs/patients/{idNumber}/reports", q -> globalLabsPatientReports(c, q));
 
         // ---- test hooks ----
         r.open("GET", "/standin/code", q -> code(a, q));
@@ -433,6 +442,218 @@ final class Api {
         if (o.entrySet().isEmpty()) throw HttpError.badRequest("The support request is empty.");
         System.out.println("[standin] support request: " + o);
         return o;
+    }
+
+    // ================================================================ GlobalLabs (medical reports)
+
+    /*
+     * data/globallabs.json: {"patients": [GlobalLabsPatient], "reports": [{id, idNumber, reportDate, results}]}.
+     * Answers join each report to its patient (GlobalLabsReport: id, idNumber, name, gender, age, dateOfBirth,
+     * reportDate). Pages start at 0; limit is the page size. Requests are remembered in data "globallabs-users" and
+     * "globallabs-emails" (GET /standin/data/NAME shows them; reset() forgets them).
+     */
+    static final String GL = "globallabs";
+
+    static JsonObject glData(Content c) {
+        JsonElement e = c.get(GL);
+        if (!e.isJsonObject()) throw new IllegalStateException("data/" + GL + ".json must be an object");
+        return e.getAsJsonObject();
+    }
+
+    static List<JsonObject> glList(JsonObject data, String key) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonElement e = data.get(key);
+        if (e != null && e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) if (x.isJsonObject()) out.add(x.getAsJsonObject());
+        return out;
+    }
+
+    static JsonObject glPatient(JsonObject data, String idNumber) {
+        for (JsonObject p : glList(data, "patients")) if (idNumber != null && idNumber.equals(str(p, "idNumber"))) return p;
+        return null;
+    }
+
+    /** Reports newest first (reportDate is yyyy-MM-dd HH:mm, so text order is date order), then by id. */
+    static List<JsonObject> glReportsNewestFirst(JsonObject data) {
+        List<JsonObject> reports = glList(data, "reports");
+        reports.sort((x, y) -> {
+            String dx = str(x, "reportDate") == null ? "" : str(x, "reportDate");
+            String dy = str(y, "reportDate") == null ? "" : str(y, "reportDate");
+            int byDate = dy.compareTo(dx);
+            return byDate != 0 ? byDate : String.valueOf(str(x, "id")).compareTo(String.valueOf(str(y, "id")));
+        });
+        return reports;
+    }
+
+    /** GlobalLabsReport (withResults: GlobalLabsReportDetail) — the report joined to its patient. */
+    static JsonObject glReportJson(JsonObject data, JsonObject report, boolean withResults) {
+        JsonObject p = glPatient(data, str(report, "idNumber"));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(report, "id"));
+        o.addProperty("idNumber", str(report, "idNumber"));
+        for (String k : new String[]{"name", "gender", "age", "dateOfBirth"}) o.add(k, p != null && p.has(k) ? p.get(k) : JsonNull.INSTANCE);
+        o.addProperty("reportDate", str(report, "reportDate"));
+        if (withResults) {
+            JsonElement results = report.get("results");
+            o.add("results", results != null && results.isJsonArray() ? results : new JsonArray());
+        }
+        return o;
+    }
+
+    /** GlobalLabsPatient. */
+    static JsonObject glPatientJson(JsonObject p) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"idNumber", "name", "gender", "age", "dateOfBirth"}) o.add(k, p.has(k) ? p.get(k) : JsonNull.INSTANCE);
+        return o;
+    }
+
+    /** Page (from 0) of limit items; limit 0 or less means all; a negative page is a 400. */
+    static <X> List<X> glPage(List<X> all, Req q) {
+        int page = q.queryInt("page", 0);
+        int limit = q.queryInt("limit", 20);
+        if (page < 0) throw HttpError.badRequest("page starts at 0.");
+        if (limit <= 0) return page == 0 ? all : new ArrayList<>();
+        int from = (int) Math.min((long) page * limit, all.size());
+        return all.subList(from, Math.min(all.size(), from + limit));
+    }
+
+    static JsonArray glArray(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : items) a.add(o);
+        return a;
+    }
+
+    /** Appends a request to the in-memory data list NAME (kept until reset()). */
+    static synchronized void glRecord(Content c, String name, JsonObject entry) {
+        JsonElement e = c.getOrNull(name);
+        JsonArray log = e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+        log.add(entry);
+        c.put(name, log);
+    }
+
+    /**
+     * POST /globallabs/users: GlobalLabsUserRequest {username, password, cellphoneNumber} (digits with the country code,
+     * e.g. 27821234567). Creates the lab account and, like the real lab server, has a one-time code texted to the
+     * number (the app user with that number is created when there is none, so the code signs in through
+     * /connect/token). Repeating the call for the same username and number (the OTP screen's resend) sends a new code;
+     * a username taken with another number is a 409. Answers 201.
+     */
+    static Res globalLabsCreateUser(Content c, Accounts a, Req q) {
+        JsonObject body = object(q);
+        String username = blankToNull(str(body, "username"));
+        String password = str(body, "password");
+        String cell = blankToNull(str(body, "cellphoneNumber"));
+        if (username == null) throw HttpError.badRequest("username is required.");
+        if (password == null || password.isEmpty()) throw HttpError.badRequest("password is required.");
+        if (cell == null || !cell.matches("\\+?[0-9]{7,15}")) throw HttpError.badRequest("A valid cellphoneNumber is required.");
+        String phone = cell.startsWith("+") ? cell : "+" + cell;
+        synchronized (Api.class) {
+            JsonElement known = c.getOrNull(GL + "-users");
+            boolean repeat = false;
+            if (known != null && known.isJsonArray()) {
+                for (JsonElement u : known.getAsJsonArray()) {
+                    if (!u.isJsonObject() || !username.equalsIgnoreCase(str(u.getAsJsonObject(), "username"))) continue;
+                    if (!Accounts.phoneKey(phone).equals(Accounts.phoneKey(String.valueOf(str(u.getAsJsonObject(), "cellphoneNumber"))))) {
+                        throw HttpError.message(409, "A GlobalLabs user named " + username + " already exists.");
+                    }
+                    repeat = true;
+                }
+            }
+            Accounts.User appUser = a.userByPhone(phone);
+            if (appUser == null) {
+                appUser = a.createUser(phone);
+                appUser.fullName = username;
+            }
+            if (!repeat) {
+                JsonObject user = new JsonObject();
+                user.addProperty("tenantId", q.param("tenantId"));
+                user.addProperty("username", username);
+                user.addProperty("cellphoneNumber", phone);
+                user.addProperty("userId", appUser.id);
+                glRecord(c, GL + "-users", user);
+                System.out.println("[standin] GlobalLabs user created: " + user);
+            }
+            a.issueCode(phone);
+        }
+        return Res.json(201, ok());
+    }
+
+    /** GET /globallabs/reports?page&limit: GlobalLabsReportsResponse {reports, totalCount}, newest first. */
+    static JsonObject globalLabsRecentReports(Content c, Req q) {
+        JsonObject data = glData(c);
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject r : glReportsNewestFirst(data)) all.add(glReportJson(data, r, false));
+        JsonObject o = new JsonObject();
+        o.add("reports", glArray(glPage(all, q)));
+        o.addProperty("totalCount", all.size());
+        return o;
+    }
+
+    /**
+     * GET /globallabs/patients?query&page&limit: GlobalLabsPatientsResponse {patients, totalCount}. Every word of the
+     * query must appear (case-insensitive) in the patient's name or ID number; no query lists every patient. Sorted by name.
+     */
+    static JsonObject globalLabsPatients(Content c, Req q) {
+        JsonObject data = glData(c);
+        String query = q.query("query");
+        List<String> words = new ArrayList<>();
+        if (query != null) for (String w : query.trim().toLowerCase(Locale.ROOT).split("\\s+")) if (!w.isEmpty()) words.add(w);
+        List<JsonObject> matches = new ArrayList<>();
+        for (JsonObject p : glList(data, "patients")) {
+            String hay = (str(p, "name") + " " + str(p, "idNumber")).toLowerCase(Locale.ROOT);
+            boolean all = true;
+            for (String w : words) if (!hay.contains(w)) all = false;
+            if (all) matches.add(glPatientJson(p));
+        }
+        matches.sort((x, y) -> String.valueOf(str(x, "name")).compareToIgnoreCase(String.valueOf(str(y, "name"))));
+        JsonObject o = new JsonObject();
+        o.add("patients", glArray(glPage(matches, q)));
+        o.addProperty("totalCount", matches.size());
+        return o;
+    }
+
+    /** GET /globallabs/patients/{idNumber}/reports?page&limit: GlobalLabsPatientHistoryResponse {patient, reports, totalCount}. */
+    static JsonObject globalLabsPatientReports(Content c, Req q) {
+        JsonObject data = glData(c);
+        String idNumber = q.param("idNumber");
+        JsonObject p = glPatient(data, idNumber);
+        if (p == null) throw HttpError.notFound("No patient with ID number " + idNumber + ".");
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject r : glReportsNewestFirst(data)) if (idNumber.equals(str(r, "idNumber"))) all.add(glReportJson(data, r, false));
+        JsonObject o = new JsonObject();
+        o.add("patient", glPatientJson(p));
+        o.add("reports", glArray(glPage(all, q)));
+        o.addProperty("totalCount", all.size());
+        return o;
+    }
+
+    static JsonObject glReport(JsonObject data, String reportId) {
+        for (JsonObject r : glList(data, "reports")) if (reportId != null && reportId.equals(str(r, "id"))) return r;
+        throw HttpError.notFound("No report " + reportId + ".");
+    }
+
+    /** GET /globallabs/reports/{reportId}: GlobalLabsReportDetail (the report, its patient and its results). */
+    static JsonObject globalLabsReportDetail(Content c, String reportId) {
+        JsonObject data = glData(c);
+        return glReportJson(data, glReport(data, reportId), true);
+    }
+
+    /** POST /globallabs/reports/{reportId}/email: GlobalLabsEmailReportRequest {email}; recorded in "globallabs-emails". */
+    static JsonObject globalLabsEmailReport(Content c, Req q) {
+        JsonObject data = glData(c);
+        String reportId = q.param("reportId");
+        glReport(data, reportId);
+        String email = blankToNull(str(object(q), "email"));
+        if (email == null) throw HttpError.badRequest("An email address is required.");
+        checkEmail(email);
+        JsonObject sent = new JsonObject();
+        sent.addProperty("tenantId", q.param("tenantId"));
+        sent.addProperty("reportId", reportId);
+        sent.addProperty("email", email);
+        sent.addProperty("userId", q.session.userId);
+        sent.addProperty("requestedAt", java.time.Instant.now().toString());
+        glRecord(c, GL + "-emails", sent);
+        System.out.println("[standin] GlobalLabs report " + reportId + " emailed to " + email);
+        return ok();
     }
 
     // ================================================================ test hooks

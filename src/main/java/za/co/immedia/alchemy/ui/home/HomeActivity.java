@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -31,6 +32,7 @@ import za.co.immedia.alchemy.ui.featured.FeaturedActivity;
 import za.co.immedia.alchemy.ui.home.interfaces.HomePresenter;
 import za.co.immedia.alchemy.ui.home.interfaces.HomeView;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
+import za.co.immedia.alchemy.ui.settings.SettingsFragment;
 
 /**
  * The app's main screen: the tabs in the bottom navigation, each shown in frame_container, the
@@ -54,9 +56,29 @@ public class HomeActivity extends BaseActivity implements HomeView {
         mNavigation = findViewById(R.id.navigation);
         mBottomSheet = findViewById(R.id.bottom_sheet);
         mNavigation.setOnNavigationItemSelectedListener(item -> {
+            Fragment tab = newTabFragment(item.getItemId());
+            if (tab == null) {
+                return false;
+            }
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, tab).commit();
             setTitle(item.getTitle());
             return true;
         });
+        // The tab to return to after signing in is sent as its menu item's id.
+        int selectedTab = getIntent().getIntExtra(LoginActivity.SELECTED_TAB, 0);
+        if (selectedTab != 0 && mNavigation.getMenu().findItem(selectedTab) != null) {
+            mNavigation.setSelectedItemId(selectedTab);
+        }
+    }
+
+    /**
+     * The screen shown for a tab of the bottom navigation.
+     */
+    private Fragment newTabFragment(int itemId) {
+        if (itemId == R.id.navigation_settings) {
+            return SettingsFragment.newInstance();
+        }
+        return null;
     }
 
     @Override
@@ -103,7 +125,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
 
     @Override
     public void onBackPressed() {
-        androidx.fragment.app.Fragment current = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.frame_container);
         if (current instanceof ActivityFragmentListener) {
             ((ActivityFragmentListener) current).onBackPressed();
         }

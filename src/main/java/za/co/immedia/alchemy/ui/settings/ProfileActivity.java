@@ -31,7 +31,7 @@ public class ProfileActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The toolbar replaces the window's action bar, which the app theme would otherwise add.
-        setTheme(R.style.AppTheme_NoActionBar_Profile);
+        setTheme(R.style.AppTheme_NoActionBar);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
         ButterKnife.bind(this);
