@@ -58,7 +58,9 @@ final class Api {
         // ---- AlchemyAuthorizedGateway (Bearer token) ----
         r.authorized("GET", T + "/users/me", q -> userJson(me(a, q), a, q.query("registrationId")));
         r.authorized("PUT", T + "/users/me", q -> updateMe(a, q));
-        r.authorized("GET", T + "/profile", q -> profileFields(c, me(a, q)));
+        // Registration shows the fields before anyone is signed in: without a session they come
+        // with no values.
+        r.open("GET", T + "/profile", q -> profileFields(c, q.session == null ? null : a.user(q.session.userId)));
         r.authorized("PUT", T + "/profile", q -> updateProfileFields(c, me(a, q), q));
         r.authorized("PUT", T + "/profile/image", q -> profileImage(s, me(a, q), q));
         r.authorized("GET", T + "/users/{userId}/profile", q -> publicProfile(c, a, q.param("userId")));
@@ -240,12 +242,12 @@ final class Api {
 
     // ================================================================ profile fields
 
-    /** GET /profile: data/profile-fields.json with this user's values filled in. */
+    /** GET /profile: data/profile-fields.json with this user's values, if any, filled in. */
     static JsonArray profileFields(Content c, Accounts.User u) {
         JsonArray out = new JsonArray();
         for (JsonElement e : c.array("profile-fields")) {
             JsonObject f = e.getAsJsonObject();
-            String v = u.profileValues.get(str(f, "id"));
+            String v = u == null ? null : u.profileValues.get(str(f, "id"));
             f.add("value", v == null ? JsonNull.INSTANCE : new com.google.gson.JsonPrimitive(v));
             out.add(f);
         }

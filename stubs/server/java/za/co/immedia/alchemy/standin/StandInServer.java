@@ -141,6 +141,13 @@ public final class StandInServer {
         return u == null ? null : Api.userJson(u);
     }
 
+    /** Registers a user with this phone number, as the app's registration would. */
+    public void addUser(String phoneNumber, String fullName, String email) {
+        Accounts.User u = accounts.createUser(phoneNumber);
+        u.fullName = fullName;
+        u.email = email;
+    }
+
     /** Registered devices (id -> device JSON). */
     public Map<String, JsonObject> devices() {
         return new java.util.HashMap<>(accounts.devices);
@@ -164,8 +171,8 @@ public final class StandInServer {
                         : HttpError.notFound("No endpoint " + method + " " + rawPath + ".");
             }
             req.params = m.params;
+            req.session = accounts.sessionFor(req.bearerToken());
             if (m.route.authorized) {
-                req.session = accounts.sessionFor(req.bearerToken());
                 if (req.session == null) throw HttpError.unauthorized();
             }
             res = toRes(m.route.handler.handle(req));

@@ -64,11 +64,13 @@ public class HomeActivity extends BaseActivity implements HomeView {
             setTitle(item.getTitle());
             return true;
         });
-        // The tab to return to after signing in is sent as its menu item's id.
+        // The tab to return to after signing in is sent as its menu item's id; otherwise the
+        // first tab opens.
         int selectedTab = getIntent().getIntExtra(LoginActivity.SELECTED_TAB, 0);
-        if (selectedTab != 0 && mNavigation.getMenu().findItem(selectedTab) != null) {
-            mNavigation.setSelectedItemId(selectedTab);
+        if (selectedTab == 0 || mNavigation.getMenu().findItem(selectedTab) == null) {
+            selectedTab = mNavigation.getMenu().getItem(0).getItemId();
         }
+        mNavigation.setSelectedItemId(selectedTab);
     }
 
     /**

@@ -35,6 +35,7 @@ public class LoginActivity extends BaseActivity
         OnboardingUpdateProfileFragment.OnFragmentInteractionListener {
 
     public static String SELECTED_TAB = "selected_tab";
+    public static final String EXTRA_UPDATE_PROFILE = "za.co.immedia.alchemy.intent.argument.update.profile";
 
     @BindView(R.id.login_title)
     TextView mLoginTitle;
@@ -80,7 +81,11 @@ public class LoginActivity extends BaseActivity
         }
 
         // replace rather than add, so a recreated activity never stacks a second LoginFragment.
-        getSupportFragmentManager().beginTransaction().replace(R.id.base_settings_container, LoginFragment.newInstance(isEmptyProfile, selectedTabId)).commit();
+        // After the first sign-in from onboarding the code screen comes back here to update the
+        // profile.
+        boolean updateProfile = getIntent() != null && getIntent().getBooleanExtra(EXTRA_UPDATE_PROFILE, false);
+        getSupportFragmentManager().beginTransaction().replace(R.id.base_settings_container, updateProfile
+                ? OnboardingUpdateProfileFragment.newInstance() : LoginFragment.newInstance(isEmptyProfile, selectedTabId)).commit();
 
         // This replaces the onSkip listener attached by ButterKnife.bind above, because a view
         // keeps one click listener. A click therefore sends the analytics event, and onSkip only

@@ -193,9 +193,11 @@ public class OtpActivity extends BaseActivity implements OtpView {
         if (mLaunchedFromOnboarding && mAnalyticsTracker != null) {
             mAnalyticsTracker.sendEventOnboardingCompleteConnect();
         }
-        Intent intent = new Intent(this, HomeActivity.class);
+        // The first sign-in, from onboarding, goes on to update the profile before home.
+        Intent intent = new Intent(this, mLaunchedFromOnboarding ? LoginActivity.class : HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra(LoginActivity.SELECTED_TAB, mSelectedTabId);
+        intent.putExtra(LoginActivity.EXTRA_UPDATE_PROFILE, mLaunchedFromOnboarding);
         startActivity(intent);
         finish();
     }
