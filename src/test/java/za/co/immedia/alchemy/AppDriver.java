@@ -3,6 +3,9 @@ package za.co.immedia.alchemy;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -12,15 +15,19 @@ import android.widget.TextView;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import za.co.immedia.alchemy.service.RewindMediaPlayerService;
+import za.co.immedia.alchemy.service.WebSocketService;
 import za.co.immedia.alchemy.standin.StandInServer;
 
 /**
@@ -43,6 +50,7 @@ public final class AppDriver {
     }
 
     public static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
+        bindServicesAsTheSystemWould();
         ActivityController<T> controller = intent == null
                 ? Robolectric.buildActivity(activityClass)
                 : Robolectric.buildActivity(activityClass, intent);
@@ -50,6 +58,28 @@ public final class AppDriver {
         idle();
         return activity;
     }
+
+    /**
+     * Robolectric hands a bound service's client no binder of its own: the app's two services are
+     * created and their binders registered, as the system would.
+     */
+    private static void bindServicesAsTheSystemWould() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app == boundFor) {
+            return;
+        }
+        boundFor = app;
+        // The player binds its service with the pause action; home and the chat bind the socket plainly.
+        Intent player = new Intent(app, RewindMediaPlayerService.class).setAction("action_pause");
+        Intent socket = new Intent(app, WebSocketService.class);
+        for (Intent intent : Arrays.asList(player, socket)) {
+            Service service = intent == player ? Robolectric.setupService(RewindMediaPlayerService.class)
+                    : Robolectric.setupService(WebSocketService.class);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
+        }
+    }
+
+    private static Application boundFor;
 
     /**
      * Runs the main looper until the condition holds, letting background work finish meanwhile.

@@ -90,7 +90,7 @@ public class AppStartTest {
     @Test
     public void homeOffersTheCampaignsInItsMenuAndTheLiveStreamPlayer() {
         HomeActivity home = AppDriver.launch(HomeActivity.class);
-        AppDriver.await(() -> home.findViewById(R.id.bottom_sheet).getVisibility() == View.VISIBLE
+        AppDriver.await(() -> home.findViewById(R.id.player_container).getVisibility() == View.VISIBLE
                 && AppDriver.menuItem(home, R.id.action_featured).isVisible());
         shadowOf(home).clickMenuItem(R.id.action_featured);
         Activity featured = next(home);

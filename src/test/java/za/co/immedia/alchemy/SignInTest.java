@@ -65,9 +65,10 @@ public class SignInTest {
         return new SettingsHelper(RuntimeEnvironment.getApplication(), new Gson());
     }
 
-    /** Home's settings tab offers signing in while nobody is signed in. */
+    /** Home's settings screen offers signing in while nobody is signed in. */
     private static Activity openSignIn() {
         HomeActivity home = AppDriver.launch(HomeActivity.class);
+        shadowOf(home).clickMenuItem(R.id.action_settings);
         TextView entry = home.findViewById(R.id.fragment_settings_profile_text_view);
         assertEquals("Sign in", entry.getText().toString());
         entry.performClick();
@@ -219,6 +220,7 @@ public class SignInTest {
     }
 
     private static Activity openProfile(Activity home) {
+        shadowOf(home).clickMenuItem(R.id.action_settings);
         home.findViewById(R.id.fragment_settings_profile_text_view).performClick();
         Activity profile = next(home);
         EditText name = profile.findViewById(R.id.fragment_profile_full_name_edit_text);

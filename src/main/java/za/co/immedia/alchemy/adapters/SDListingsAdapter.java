@@ -61,11 +61,8 @@ public class SDListingsAdapter extends RecyclerView.Adapter<BusinessListingViewH
         holder.setLikes(serviceDirectoryBusiness.getLikeCount(), serviceDirectoryBusiness.isLiked());
         holder.setLikesIcon(serviceDirectoryBusiness.isLiked() ? (R.drawable.ic_like_red) : (R.drawable.ic_like_gray));
 
-        // Dims the website action when the business has no URL. Nothing in this method sets the
-        // alpha back.
-        if (TextUtils.isEmpty(serviceDirectoryBusiness.getBusinessUrl())) {
-            holder.serviceDirBusinessActionWebsite.setAlpha(.5f);
-        }
+        // Dims the website action when the business has no URL; a recycled row gets it back.
+        holder.serviceDirBusinessActionWebsite.setAlpha(TextUtils.isEmpty(serviceDirectoryBusiness.getBusinessUrl()) ? .5f : 1f);
     }
 
     /**
@@ -80,8 +77,8 @@ public class SDListingsAdapter extends RecyclerView.Adapter<BusinessListingViewH
     @Override
     public int getItemCount() {
         // The count follows the filtered list, so click positions from view holders index that
-        // same list.
-        return filteredServiceDirectoryBusinesses.size();
+        // same list. Before the first load there is none.
+        return filteredServiceDirectoryBusinesses == null ? 0 : filteredServiceDirectoryBusinesses.size();
     }
 
     @Override

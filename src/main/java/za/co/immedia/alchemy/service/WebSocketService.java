@@ -318,7 +318,8 @@ public class WebSocketService extends Service {
                 } else {
                     if (!mWebSocket.isOpen()) {
                         try {
-                            mWebSocket.recreate().connectAsynchronously();
+                            mWebSocket = mWebSocket.recreate();
+                            mWebSocket.connectAsynchronously();
                         } catch (IOException e) {
                             Log.e(WebSocketService.class.getSimpleName(), "Cannot establish web socket connection");
                         }

@@ -27,6 +27,7 @@ public final class Accounts {
         public boolean emailVerified;
         public String profileImageUrl;
         public String userState = "Active";
+        public volatile boolean panicActive;
         public String deviceType;
         public final Map<String, String> profileValues = new ConcurrentHashMap<>();
 

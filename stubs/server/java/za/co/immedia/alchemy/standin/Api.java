@@ -33,7 +33,7 @@ final class Api {
         r.open("GET", T + "/featured/chatCampaign", q -> c.get("chat-campaign"));
         r.open("GET", T + "/rewind/categories", q -> c.get("podcast-categories"));
         r.open("GET", T + "/support/categories", q -> c.get("support-categories"));
-        r.open("POST", "/api/support", q -> supportRequest(q));
+        r.open("POST", "/api/support", q -> supportRequest(c, q));
         r.open("GET", T + "/users/exists", q -> userExists(a, q));
         r.open("POST", T + "/users", q -> createUser(c, a, q));
         r.open("POST", T + "/users/sendcode", q -> sendCode(a, q));
@@ -67,6 +67,11 @@ final class Api {
         r.authorized("PUT", T + "/devices", q -> putDevice(a, q));
         r.authorized("GET", T + "/devices/{id}", q -> deviceValid(a, q));
         r.authorized("DELETE", T + "/devices/{id}", q -> deleteDevice(a, q));
+        r.authorized("POST", T + "/panic", q -> panic(me(a, q), true));
+        r.authorized("DELETE", T + "/panic", q -> panic(me(a, q), false));
+        r.authorized("GET", T + "/panic", q -> panic(me(a, q), null));
+        r.authorized("POST", T + "/directory/business/{businessId}/like", q -> like(c, me(a, q), q.param("businessId"), true));
+        r.authorized("POST", T + "/directory/business/{businessId}/unlike", q -> like(c, me(a, q), q.param("businessId"), false));
 
         // ---- GlobalLabsGateway (no token) and GlobalLabsAuthorizedGateway (Bearer token); data/globallabs.json ----
         r.open("POST", T + "/globallabs/users", q -> globalLabsCreateUser(c, a, q));
@@ -424,6 +429,15 @@ final class Api {
         JsonElement all = c.get("directory-businesses");
         JsonElement list = all.getAsJsonObject().get(subCategoryId);
         if (list == null) throw HttpError.notFound("No directory category " + subCategoryId + ".");
+        // The app's likes are added to each business's own count.
+        JsonElement e = c.getOrNull("likes");
+        for (JsonElement entry : list.getAsJsonArray()) {
+            JsonObject b = entry.getAsJsonObject().getAsJsonObject("data");
+            String id = str(b, "id");
+            if (e != null && e.getAsJsonObject().has(id)) {
+                b.addProperty("likeCount", b.get("likeCount").getAsInt() + e.getAsJsonObject().getAsJsonArray(id).size());
+            }
+        }
         return list;
     }
 
@@ -435,7 +449,7 @@ final class Api {
     }
 
     /** POST /api/support: SupportRequest in, the same SupportRequest (its keys only) out. */
-    static JsonObject supportRequest(Req q) {
+    static JsonObject supportRequest(Content c, Req q) {
         JsonObject body = object(q);
         JsonObject o = new JsonObject();
         for (String k : new String[]{"tenantId", "categoryId", "fullName", "email", "phoneNumber", "message"}) {
@@ -443,6 +457,41 @@ final class Api {
         }
         if (o.entrySet().isEmpty()) throw HttpError.badRequest("The support request is empty.");
         System.out.println("[standin] support request: " + o);
+        glRecord(c, "support-requests", o);
+        return o;
+    }
+
+    // ================================================================ panic and likes
+
+    /** POST/DELETE /panic raise or cancel the user's alert; GET /panic answers {"active": ...}. */
+    static JsonObject panic(Accounts.User u, Boolean raise) {
+        if (raise != null) u.panicActive = raise;
+        JsonObject o = new JsonObject();
+        o.addProperty("active", u.panicActive);
+        return o;
+    }
+
+    /** POST /directory/business/{id}/like or /unlike: LikeResponse {count, liked}; the likes are kept in data "likes". */
+    static synchronized JsonObject like(Content c, Accounts.User u, String businessId, boolean like) {
+        JsonObject business = null;
+        for (Map.Entry<String, JsonElement> sub : c.get("directory-businesses").getAsJsonObject().entrySet()) {
+            for (JsonElement entry : sub.getValue().getAsJsonArray()) {
+                JsonObject b = entry.getAsJsonObject().getAsJsonObject("data");
+                if (businessId.equals(str(b, "id"))) business = b;
+            }
+        }
+        if (business == null) throw HttpError.notFound("No business " + businessId + ".");
+        JsonElement e = c.getOrNull("likes");
+        JsonObject likes = e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        JsonArray users = likes.has(businessId) ? likes.getAsJsonArray(businessId) : new JsonArray();
+        com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(u.id);
+        users.remove(id);
+        if (like) users.add(id);
+        likes.add(businessId, users);
+        c.put("likes", likes);
+        JsonObject o = new JsonObject();
+        o.addProperty("count", business.get("likeCount").getAsInt() + users.size());
+        o.addProperty("liked", like);
         return o;
     }
 
@@ -688,7 +737,6 @@ final class Api {
         if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
         if (n.endsWith(".webp")) return "image/webp";
         if (n.endsWith(".mp3")) return "audio/mpeg";
-        if (n.endsWith(".wav")) return "audio/wav";
         if (n.endsWith(".json")) return "application/json; charset=utf-8";
         return "application/octet-stream";
     }

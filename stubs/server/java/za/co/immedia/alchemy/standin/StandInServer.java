@@ -40,6 +40,7 @@ public final class StandInServer {
     private final Router router = new Router();
     final Content content;
     final Accounts accounts = new Accounts();
+    final Sockets sockets;
 
     private StandInServer(int port, Path dataDir) throws IOException {
         this.content = new Content(dataDir);
@@ -53,6 +54,8 @@ public final class StandInServer {
         http.setExecutor(executor);
         http.createContext("/", this::dispatch);
         http.start();
+        sockets = new Sockets(port == 0 ? 0 : port + 1, accounts);
+        sockets.start();
         System.out.println("[standin] listening on " + baseUrl() + " data " + dataDir.toAbsolutePath().normalize());
     }
 
@@ -65,6 +68,11 @@ public final class StandInServer {
     }
 
     public void stop() {
+        try {
+            sockets.stop(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         http.stop(0);
         executor.shutdownNow();
         System.out.println("[standin] stopped");
@@ -116,8 +124,10 @@ public final class StandInServer {
         setData("featured", (Object) featured);
     }
 
+    /** Replaces the live streams and sends them to every signed-in socket, as the server does on a change. */
     public void setLivestreams(List<?> livestreams) {
         setData("livestreams", (Object) livestreams);
+        sockets.send("livestream1_9", content.getOrNull("livestreams"), userId -> true);
     }
 
     /** Makes every access token issued so far invalid, so the app must refresh. POST /standin/expire-tokens. */

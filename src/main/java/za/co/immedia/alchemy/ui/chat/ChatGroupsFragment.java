@@ -318,11 +318,12 @@ public class ChatGroupsFragment extends BaseFragment implements ChatGroupsView, 
 
     @Override
     public void setChatGroupResponse(ChatGroupResponse chatGroupResponse) {
+        boolean isFirstResponse = this.chatGroupResponse == null;
         this.chatGroupResponse = chatGroupResponse;
 
-        // The response is only validated when this tab shows exactly one type and that type is
-        // OneOnOne. Otherwise it is just stored.
-        if (groupTypes.size() == 1 &&
+        // Only the first response is validated, and only when this tab shows exactly one type and
+        // that type is OneOnOne, so a lone chat opens once. Otherwise it is just stored.
+        if (isFirstResponse && groupTypes.size() == 1 &&
             groupTypes.get(0).equalsIgnoreCase("OneOnOne")) {
             mChatGroupsPresenter.validateChatGroups(this.chatGroupResponse, groupTypes, userAccountInteractor.isUserSignedIn());
         }

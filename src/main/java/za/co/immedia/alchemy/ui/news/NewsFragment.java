@@ -215,6 +215,7 @@ public class NewsFragment extends BaseFragment implements NewsView, SwipeRefresh
     public void onDestroyView() {
         // Runs before super so the refresh listener is detached while the view still exists.
         removeSwipeRefreshLayouts();
+        compositeSubscription.clear();
         super.onDestroyView();
     }
 
@@ -251,8 +252,8 @@ public class NewsFragment extends BaseFragment implements NewsView, SwipeRefresh
 
     @Override
     public CompositeSubscription getCompositeSubscription() {
-        // Returns a new, empty CompositeSubscription on each call, not the injected field.
-        return new CompositeSubscription();
+        // The injected field, cleared in onDestroyView so no result reaches a detached fragment.
+        return compositeSubscription;
     }
 
     @Override

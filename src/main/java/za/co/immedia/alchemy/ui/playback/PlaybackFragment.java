@@ -28,7 +28,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -505,23 +504,18 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, View
     public void onStart() {
         super.onStart();
          if (getActivity() != null) {
-             // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app. One
-             // receiver is registered once per action, and all three registrations go to the same
-             // switch.
-             ContextCompat.registerReceiver(getActivity(), mPlaybackBroadcastReceiver, new IntentFilter("action_pause"),
-                     ContextCompat.RECEIVER_NOT_EXPORTED);
-             ContextCompat.registerReceiver(getActivity(), mPlaybackBroadcastReceiver, new IntentFilter("za.co.immedia.alchemy.service.MediaPlayerService.action.playback.started"),
-                     ContextCompat.RECEIVER_NOT_EXPORTED);
-             ContextCompat.registerReceiver(getActivity(), mPlaybackBroadcastReceiver, new IntentFilter("action_resume"),
-                     ContextCompat.RECEIVER_NOT_EXPORTED);
+             // One receiver is registered once per action, and all three registrations go to the
+             // same switch. (androidx.core 1.6 has no ContextCompat.registerReceiver with flags;
+             // RECEIVER_NOT_EXPORTED only matters from targetSdk 34.)
+             getActivity().registerReceiver(mPlaybackBroadcastReceiver, new IntentFilter("action_pause"));
+             getActivity().registerReceiver(mPlaybackBroadcastReceiver, new IntentFilter("za.co.immedia.alchemy.service.MediaPlayerService.action.playback.started"));
+             getActivity().registerReceiver(mPlaybackBroadcastReceiver, new IntentFilter("action_resume"));
 
-             ContextCompat.registerReceiver(getActivity(), mWebSocketLiveStreamBroadcastReceiver,
-                     new IntentFilter("za.co.immedia.fabrik.immedia.service.WebSocketService.action.LIVE_STREAM_RECEIVED"),
-                     ContextCompat.RECEIVER_NOT_EXPORTED);
+             getActivity().registerReceiver(mWebSocketLiveStreamBroadcastReceiver,
+                     new IntentFilter("za.co.immedia.fabrik.immedia.service.WebSocketService.action.LIVE_STREAM_RECEIVED"));
 
-             ContextCompat.registerReceiver(getActivity(), mWebSocketConnectionStatusBroadcastReceiver,
-                     new IntentFilter("za.co.immedia.fabrik.immedia.service.WebSocketService.action.CONNECTION_STATUS"),
-                     ContextCompat.RECEIVER_NOT_EXPORTED);
+             getActivity().registerReceiver(mWebSocketConnectionStatusBroadcastReceiver,
+                     new IntentFilter("za.co.immedia.fabrik.immedia.service.WebSocketService.action.CONNECTION_STATUS"));
 
              startService();
          }

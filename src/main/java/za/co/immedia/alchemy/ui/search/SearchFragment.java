@@ -311,11 +311,7 @@ public class SearchFragment extends BaseFragment implements SearchView, Playback
                         // Loads more only on a downward scroll, when no page is already loading,
                         // and while the presenter reported a further page (mNextPageNumber > 0).
                         if (dy > 0 && !mIsLoadingPodcasts && mNextPageNumber > 0) {
-                            List<String> selectedCategories = new ArrayList<>();
-                            selectedCategories.add(mSelectedCategory);
-                            // Requests the page with the selected category and an empty query;
-                            // unlike searchPodcasts, a null category is added to the list as-is.
-                            mSearchPresenter.searchPodcasts(selectedCategories, "", mNextPageNumber);
+                            // The next page keeps the typed query and the selected category.
                             searchPodcasts();
                         }
                     }

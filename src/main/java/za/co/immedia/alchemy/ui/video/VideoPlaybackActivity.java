@@ -23,6 +23,8 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -137,7 +139,8 @@ public class VideoPlaybackActivity extends BaseActivity implements VideoPlayback
     }
 
     /**
-     * Runs on the executor thread. While paused it skips sending, but the schedule keeps running.
+     * Posted to the main thread by the executor, as ExoPlayer 2.14 throws when the player is read
+     * on another thread. While paused it skips sending, but the schedule keeps running.
      */
     private void updateProgressCallbackTask() {
 
@@ -168,7 +171,7 @@ public class VideoPlaybackActivity extends BaseActivity implements VideoPlayback
             mExecutor = Executors.newSingleThreadScheduledExecutor();
         }
         if (mSeekbarPositionUpdateTask == null) {
-            mSeekbarPositionUpdateTask = () -> updateProgressCallbackTask();
+            mSeekbarPositionUpdateTask = () -> runOnUiThread(this::updateProgressCallbackTask);
         }
         // The zero initial delay sends the first event at once.
         mExecutor.scheduleAtFixedRate(mSeekbarPositionUpdateTask, 0, PLAYBACK_POSITION_REFRESH_INTERVAL_MS, TimeUnit.MILLISECONDS);
@@ -262,7 +265,7 @@ public class VideoPlaybackActivity extends BaseActivity implements VideoPlayback
             }
         }
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
-                new AdaptiveTrackSelection.Factory(BANDWIDTH_METER);
+                new AdaptiveTrackSelection.Factory();
 
 
         DefaultTrackSelector.Parameters parameters = new DefaultTrackSelector.ParametersBuilder().build();
@@ -496,16 +499,6 @@ public class VideoPlaybackActivity extends BaseActivity implements VideoPlayback
     }
 
     @Override
-    public void onMediaPeriodCreated(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
-
-    }
-
-    @Override
-    public void onMediaPeriodReleased(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
-
-    }
-
-    @Override
     public void onLoadStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
 
     }
@@ -522,11 +515,6 @@ public class VideoPlaybackActivity extends BaseActivity implements VideoPlayback
 
     @Override
     public void onLoadError(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
-
-    }
-
-    @Override
-    public void onReadingStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
 
     }
 

@@ -456,9 +456,7 @@ public class ChatMessageFragment   extends BaseFragment
             tv_chat_read_only.setVisibility(View.GONE);
         }
         // Not exported, so only broadcasts from this app are delivered.
-        ContextCompat.registerReceiver(activity, mWebSocketChatMessageReceivedBroadcastReceiver,
-                new IntentFilter("za.co.immedia.fabrik.immedia.service.WebSocketService.action.CHAT_MESSAGE_RECEIVED"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        activity.registerReceiver(mWebSocketChatMessageReceivedBroadcastReceiver, new IntentFilter("za.co.immedia.fabrik.immedia.service.WebSocketService.action.CHAT_MESSAGE_RECEIVED"), Context.RECEIVER_NOT_EXPORTED);
         receiveSimpleData();
     }
 
@@ -1406,7 +1404,7 @@ public class ChatMessageFragment   extends BaseFragment
             mIsWebSocketServiceBound = activity.bindService(mWebsocketServiceIntent, mWebSocketServiceConnection, Context.BIND_AUTO_CREATE);
         }
 
-        ContextCompat.registerReceiver(activity, mWebSocketChatMessageReceivedBroadcastReceiver, new IntentFilter("za.co.immedia.fabrik.immedia.service.WebSocketService.action.CHAT_MESSAGE_RECEIVED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        activity.registerReceiver(mWebSocketChatMessageReceivedBroadcastReceiver, new IntentFilter("za.co.immedia.fabrik.immedia.service.WebSocketService.action.CHAT_MESSAGE_RECEIVED"), Context.RECEIVER_NOT_EXPORTED);
         // A media sheet left open when the user went to another screen is closed on return.
         if (bottomSheetLayout != null &&
                 (bottomSheetLayout.isSheetShowing() || bottomSheetLayout.isShown()) ) {
@@ -1415,7 +1413,7 @@ public class ChatMessageFragment   extends BaseFragment
 
         handleShareIntent();
 
-        ContextCompat.registerReceiver(activity, mPlaybackProgressBroadcastReceiver, new IntentFilter("za.co.immedia.alchemy.service.MediaPlayerService.action.playback.progress"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        activity.registerReceiver(mPlaybackProgressBroadcastReceiver, new IntentFilter("za.co.immedia.alchemy.service.MediaPlayerService.action.playback.progress"), Context.RECEIVER_NOT_EXPORTED);
         // Restores the draft that onPause saved for this group.
         String messageEditTextValue = mSettingsHelper.getLastTypedText(mGroupId);
         if (!TextUtils.isEmpty(messageEditTextValue)) {
@@ -2116,7 +2114,7 @@ public class ChatMessageFragment   extends BaseFragment
                 SendChatRequest newItem = (SendChatRequest)data.getSerializableExtra(REPLY_MESSAGE_OBJECT);
                 sendChat(newItem);
             }
-            if (requestCode == REQUEST_ATTACHMENT_PREVIEW_RESULT) {
+            if (requestCode == REQUEST_ATTACHMENT_PREVIEW_RESULT || requestCode == REQUEST_MEDIA_PREVIEW) {
                 // The MIME type comes from the returned path's extension, not from the content.
                 String mimeType = getFileMimeType(data.getStringExtra(EXTRA_MEDIA_URI));
                 if (data.getStringExtra(EXTRA_MEDIA_CONTENT_TYPE)!=null) {

@@ -9,6 +9,7 @@ import za.co.immedia.alchemy.models.chat.ChatItemResponse;
 import za.co.immedia.alchemy.models.chat.ChatsResponse;
 import za.co.immedia.alchemy.models.contentmoderation.ReportedContent;
 import za.co.immedia.alchemy.models.user.ChatUserProfile;
+import za.co.immedia.alchemy.ui.base.interfaces.BaseFragmentView;
 import za.co.immedia.alchemy.ui.base.interfaces.BaseView;
 
 /**
@@ -16,7 +17,7 @@ import za.co.immedia.alchemy.ui.base.interfaces.BaseView;
  * supply all of the display, toast, navigation and loading callbacks, even the ones it leaves
  * empty.
  */
-public interface ChatView extends BaseView {
+public interface ChatView extends BaseView, BaseFragmentView {
 
     void setPaginationValues(String previousPage, String nextPage);
 

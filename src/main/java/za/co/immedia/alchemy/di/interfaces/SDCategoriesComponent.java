@@ -1,0 +1,18 @@
+package za.co.immedia.alchemy.di.interfaces;
+
+import dagger.Component;
+
+import za.co.immedia.alchemy.di.AlchemyModule;
+import za.co.immedia.alchemy.di.PerFragment;
+import za.co.immedia.alchemy.di.SDCategoriesModule;
+import za.co.immedia.alchemy.ui.services.categories.SDCategoriesFragment;
+
+/**
+ * The service directory's categories screen's component.
+ */
+@PerFragment
+@Component(dependencies = AlchemyComponent.class, modules = {AlchemyModule.class, SDCategoriesModule.class})
+public interface SDCategoriesComponent {
+
+    void inject(SDCategoriesFragment fragment);
+}

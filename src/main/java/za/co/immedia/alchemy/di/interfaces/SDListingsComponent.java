@@ -1,0 +1,18 @@
+package za.co.immedia.alchemy.di.interfaces;
+
+import dagger.Component;
+
+import za.co.immedia.alchemy.di.AlchemyModule;
+import za.co.immedia.alchemy.di.PerFragment;
+import za.co.immedia.alchemy.di.SDListingsModule;
+import za.co.immedia.alchemy.ui.services.listings.SDListingsFragment;
+
+/**
+ * The service directory's listings screen's component.
+ */
+@PerFragment
+@Component(dependencies = AlchemyComponent.class, modules = {AlchemyModule.class, SDListingsModule.class})
+public interface SDListingsComponent {
+
+    void inject(SDListingsFragment fragment);
+}

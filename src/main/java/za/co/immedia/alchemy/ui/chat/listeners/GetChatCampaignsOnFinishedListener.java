@@ -1,0 +1,10 @@
+package za.co.immedia.alchemy.ui.chat.listeners;
+
+import za.co.immedia.alchemy.models.chat.ChatCampaign;
+
+public interface GetChatCampaignsOnFinishedListener {
+
+    void onSuccess(ChatCampaign chatCampaign);
+
+    void onError(Throwable throwable);
+}

@@ -1,0 +1,10 @@
+package za.co.immedia.alchemy.ui.chat.listeners;
+
+import za.co.immedia.alchemy.models.chat.ChatsResponse;
+
+public interface GetChatItemsOnFinishedListener {
+
+    void onSuccess(ChatsResponse chatsResponse);
+
+    void onError(Throwable throwable);
+}
