@@ -73,6 +73,29 @@ final class Api {
         r.authorized("POST", T + "/directory/business/{businessId}/like", q -> like(c, me(a, q), q.param("businessId"), true));
         r.authorized("POST", T + "/directory/business/{businessId}/unlike", q -> like(c, me(a, q), q.param("businessId"), false));
 
+        // ---- chats and safety (Chats; in memory, seeded from data/chat-groups.json) ----
+        Chats ch = s.chats;
+        r.authorized("GET", T + "/chats/groups", ch::groups);
+        r.authorized("GET", T + "/chats/groups/count", ch::counts);
+        r.authorized("PUT", T + "/chats/groups/{groupId}", q -> ch.join(q, true));
+        r.authorized("DELETE", T + "/chats/groups/{groupId}", q -> ch.join(q, false));
+        r.authorized("PUT", T + "/chats/groups/join/bulk", q -> ch.bulk(q, true));
+        r.authorized("DELETE", T + "/chats/groups/leave/bulk", q -> ch.bulk(q, false));
+        r.authorized("PUT", T + "/chats/groups/{groupId}/notifications", q -> ch.notifications(q, true));
+        r.authorized("DELETE", T + "/chats/groups/{groupId}/notifications", q -> ch.notifications(q, false));
+        r.authorized("GET", T + "/chats", ch::chats);
+        r.authorized("POST", T + "/chats/send", ch::send);
+        r.authorized("POST", T + "/chats/attachment", ch::attachment);
+        r.authorized("DELETE", T + "/chats/{chatId}", ch::delete);
+        r.authorized("PUT", T + "/chats/{chatId}/react", q -> ch.react(q, true));
+        r.authorized("DELETE", T + "/chats/{chatId}/react", q -> ch.react(q, false));
+        r.authorized("GET", T + "/safety/reports/categories", q -> c.get("report-categories"));
+        r.authorized("POST", T + "/safety/reports", ch::report);
+        r.authorized("GET", T + "/safety/reports", ch::reports);
+        r.authorized("POST", T + "/safety/ignoredusers/{userId}", q -> ch.block(q, true));
+        r.authorized("DELETE", T + "/safety/ignoredusers/{userId}", q -> ch.block(q, false));
+        r.authorized("GET", T + "/safety/ignoredusers", ch::blocked);
+
         // ---- GlobalLabsGateway (no token) and GlobalLabsAuthorizedGateway (Bearer token); data/globallabs.json ----
         r.open("POST", T + "/globallabs/users", q -> globalLabsCreateUser(c, a, q));
         r.authorized("GET", T + "/globallabs/reports", q -> globalLabsRecentReports(c, q));

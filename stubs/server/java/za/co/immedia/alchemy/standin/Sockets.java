@@ -10,24 +10,29 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.Predicate;
+import java.util.function.Function;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
 /**
- * A client first sends {"accessToken": ...}; from then on it gets the frames
- * {"type": ..., "data": ...} meant for its user. A refused token closes the socket.
+ * Every socket gets the live streams ("livestream1_9"). A client sends {"accessToken": ...}; when accepted it
+ * gets the current live streams and from then on the frames meant for its user ("chatmessage").
+ * A refused token closes the socket. "{{base}}" in a frame becomes the server's base URL.
  */
 final class Sockets extends WebSocketServer {
 
     private final Accounts accounts;
+    private final Content content;
+    private final String base;
     private final Map<WebSocket, String> userIds = new ConcurrentHashMap<>();
 
-    Sockets(int port, Accounts accounts) {
+    Sockets(int port, Accounts accounts, Content content, String base) {
         super(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
         this.accounts = accounts;
+        this.content = content;
+        this.base = base;
         setReuseAddr(true);
     }
 
@@ -46,20 +51,25 @@ final class Sockets extends WebSocketServer {
             } else {
                 userIds.put(conn, session.userId);
                 System.out.println("[standin] socket signed in as " + session.userId);
+                JsonElement streams = content.getOrNull("livestreams");
+                if (streams != null) conn.send(frame("livestream1_9", streams));
             }
         }
     }
 
-    /** Sends the frame to every signed-in socket whose user passes the filter. */
-    void send(String type, JsonElement data, Predicate<String> toUser) {
+    /** Sends each open socket the data dataFor gives its user id (null when not signed in); a null data skips it. */
+    void send(String type, Function<String, JsonElement> dataFor) {
+        for (WebSocket conn : getConnections()) {
+            JsonElement data = conn.isOpen() ? dataFor.apply(userIds.get(conn)) : null;
+            if (data != null) conn.send(frame(type, data));
+        }
+    }
+
+    private String frame(String type, JsonElement data) {
         JsonObject frame = new JsonObject();
         frame.addProperty("type", type);
         frame.add("data", data);
-        userIds.forEach((conn, userId) -> {
-            if (conn.isOpen() && toUser.test(userId)) {
-                conn.send(frame.toString());
-            }
-        });
+        return frame.toString().replace("{{base}}", base);
     }
 
     @Override

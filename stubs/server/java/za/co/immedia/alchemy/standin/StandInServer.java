@@ -16,6 +16,7 @@ import java.util.concurrent.Executors;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -41,6 +42,7 @@ public final class StandInServer {
     final Content content;
     final Accounts accounts = new Accounts();
     final Sockets sockets;
+    final Chats chats = new Chats(this);
 
     private StandInServer(int port, Path dataDir) throws IOException {
         this.content = new Content(dataDir);
@@ -54,8 +56,9 @@ public final class StandInServer {
         http.setExecutor(executor);
         http.createContext("/", this::dispatch);
         http.start();
-        sockets = new Sockets(port == 0 ? 0 : port + 1, accounts);
+        sockets = new Sockets(port == 0 ? 0 : port + 1, accounts, content, baseUrl());
         sockets.start();
+        chats.reset();
         System.out.println("[standin] listening on " + baseUrl() + " data " + dataDir.toAbsolutePath().normalize());
     }
 
@@ -78,10 +81,11 @@ public final class StandInServer {
         System.out.println("[standin] stopped");
     }
 
-    /** Forgets users, codes, tokens, devices and uploaded images; reloads the data files. */
+    /** Forgets users, codes, tokens, devices, uploaded images and chats; reloads the data files and reseeds the chats. */
     public void reset() {
         accounts.reset();
         content.reload();
+        chats.reset();
     }
 
     public int port() {
@@ -124,10 +128,11 @@ public final class StandInServer {
         setData("featured", (Object) featured);
     }
 
-    /** Replaces the live streams and sends them to every signed-in socket, as the server does on a change. */
+    /** Replaces the live streams and sends them to every socket, as the server does on a change. */
     public void setLivestreams(List<?> livestreams) {
         setData("livestreams", (Object) livestreams);
-        sockets.send("livestream1_9", content.getOrNull("livestreams"), userId -> true);
+        JsonElement streams = content.getOrNull("livestreams");
+        sockets.send("livestream1_9", userId -> streams);
     }
 
     /** Makes every access token issued so far invalid, so the app must refresh. POST /standin/expire-tokens. */
@@ -161,6 +166,38 @@ public final class StandInServer {
     /** Registered devices (id -> device JSON). */
     public Map<String, JsonObject> devices() {
         return new java.util.HashMap<>(accounts.devices);
+    }
+
+    // ---- chat (data/chat-groups.json; see Chats)
+
+    /** User id of the seeded presenter (sender of the seeded messages; trustedSender). */
+    public String presenterId() {
+        return chats.presenterId;
+    }
+
+    /** A message from the presenter, as if typed on another phone: stored, unread for members, sent over the sockets. */
+    public JsonObject postAsPresenter(String groupId, String text) {
+        return chats.post(presenterId(), groupId, text, null, List.of());
+    }
+
+    /** The ChatGroup (joined, notificationsEnabled, unreadCount, ...) as the user with this phone number sees it. */
+    public JsonObject chatGroup(String phoneNumber, String groupId) {
+        return chats.groupJson(accounts.userByPhone(phoneNumber).id, groupId);
+    }
+
+    /** The group's messages, newest first (ChatItemResponse as the presenter sees it, plus inReplyToId and reactions). */
+    public JsonArray messages(String groupId) {
+        return chats.messages(groupId);
+    }
+
+    /** BlockedUsers of the user with this phone number. */
+    public List<JsonObject> blocked(String phoneNumber) {
+        return chats.blockedBy(accounts.userByPhone(phoneNumber).id);
+    }
+
+    /** Every content report (ReportedContent plus userId, categoryIds, comment), newest first. */
+    public JsonArray reports() {
+        return chats.reports();
     }
 
     // ---------------------------------------------------------------- dispatch
