@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.Menu;
@@ -26,6 +25,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import za.co.immedia.alchemy.rewind.model.RewindPlaybackState;
 import za.co.immedia.alchemy.service.RewindMediaPlayerService;
 import za.co.immedia.alchemy.service.WebSocketService;
 import za.co.immedia.alchemy.standin.StandInServer;
@@ -69,17 +69,21 @@ public final class AppDriver {
             return;
         }
         boundFor = app;
+        // A new test is a new process: the player's state starts afresh.
+        RewindPlaybackState.getInstance().setInstanceNull();
         // The player binds its service with the pause action; home and the chat bind the socket plainly.
         Intent player = new Intent(app, RewindMediaPlayerService.class).setAction("action_pause");
         Intent socket = new Intent(app, WebSocketService.class);
-        for (Intent intent : Arrays.asList(player, socket)) {
-            Service service = intent == player ? Robolectric.setupService(RewindMediaPlayerService.class)
-                    : Robolectric.setupService(WebSocketService.class);
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
-        }
+        playerService = Robolectric.setupService(RewindMediaPlayerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(player, player.getComponent(), playerService.onBind(player));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(socket, socket.getComponent(),
+                Robolectric.setupService(WebSocketService.class).onBind(socket));
     }
 
     private static Application boundFor;
+
+    /** The media service the player screen is bound to. */
+    public static RewindMediaPlayerService playerService;
 
     /**
      * Runs the main looper until the condition holds, letting background work finish meanwhile.

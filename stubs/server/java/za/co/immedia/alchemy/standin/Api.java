@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Route table. JSON keys follow the app's model classes (field names / @SerializedName).
- * Content endpoints answer from data/NAME.json; the rest keep state in {@link Accounts}.
+ * Content endpoints answer from data/NAME.json; the rest keep state in {@link Accounts} and {@link Chats}.
  */
 final class Api {
     private Api() {

@@ -269,9 +269,9 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, View
     public void setMultiStreamResponses(List<MultiStreamResponse> multiStreamList) {
         this.multiStreamList = multiStreamList;
         new Settings(context);
-        // The first item of the first group seeds the displayed information, so the list must hold
-        // at least one group with at least one item.
-        setPlaybackLiveStreamInformation(setMultiStreamMetaData(this.multiStreamList.get(0).getLiveStreamResponseList(), true, 0));
+        // The first item of the saved stream's group (or the first group) seeds the displayed
+        // information, so the list must hold at least one group with at least one item.
+        setPlaybackLiveStreamInformation(setMultiStreamMetaData(getValidStream(settingsHelper.getSavedStreamId()), true, 0));
         if (multiStreamList.size() > 1) {
             MultiStreamAdapter mutliStreamAdapter = new MultiStreamAdapter(multiStreamList, getContext());
             // Highlights the saved stream, or the first group when no stream has been saved.

@@ -1,0 +1,142 @@
+package za.co.immedia.alchemy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import za.co.immedia.alchemy.rewind.model.RewindPlaybackState;
+import za.co.immedia.alchemy.standin.StandInServer;
+import za.co.immedia.alchemy.ui.home.HomeActivity;
+import za.co.immedia.alchemy.ui.search.SearchFragment;
+import za.co.immedia.alchemy.utils.settings.SettingsHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppDriver.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    private static String onAir(HomeActivity home) {
+        TextSwitcher switcher = home.findViewById(R.id.fragment_playback_text_switcher);
+        return ((TextView) switcher.getCurrentView()).getText().toString();
+    }
+
+    @Test
+    public void livePlayerShowsWhatIsOnAirAndPlaysAndStopsTheStream() {
+        HomeActivity home = AppDriver.launch(HomeActivity.class);
+        AppDriver.await(() -> home.findViewById(R.id.player_container).getVisibility() == View.VISIBLE
+                && onAir(home).contains("Morning Show"));
+        assertEquals("On Air Morning Show By DJ Thandi", onAir(home));
+
+        home.findViewById(R.id.fragment_playback_play_image_button).performClick();
+        AppDriver.await(() -> home.findViewById(R.id.fragment_playback_stop_image_button).getVisibility() == View.VISIBLE);
+        assertEquals(233, shadowOf(AppDriver.playerService).getLastForegroundNotificationId());
+
+        home.findViewById(R.id.fragment_playback_stop_image_button).performClick();
+        AppDriver.await(() -> home.findViewById(R.id.fragment_playback_play_image_button).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void liveUpdateOverTheSocketChangesWhatIsOnAir() {
+        HomeActivity home = AppDriver.launch(HomeActivity.class);
+        AppDriver.await(() -> onAir(home).contains("Morning Show"));
+        List<?> streams = new Gson().fromJson(server.getData("livestreams").toString().replace("Morning Show", "News at Noon"), List.class);
+        server.setLivestreams(streams);
+        AppDriver.await(() -> onAir(home).contains("News at Noon"));
+    }
+
+    private static RecyclerView podcasts(HomeActivity home) {
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_podcasts);
+        RecyclerView list = home.findViewById(R.id.fragment_podcasts_recycler_view);
+        AppDriver.await(() -> list.getChildCount() > 1);
+        return list;
+    }
+
+    /** The first podcast row (the list starts with a header). */
+    private static View firstPodcast(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.list_item_podcast_play_pause_button) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("No podcast row");
+    }
+
+    @Test
+    public void podcastRowPlaysThroughHomesPlayerAndShares() {
+        HomeActivity home = AppDriver.launch(HomeActivity.class);
+        View row = firstPodcast(podcasts(home));
+        assertEquals("Health Talk", ((TextView) row.findViewById(R.id.list_item_podcast_title)).getText().toString());
+        row.findViewById(R.id.list_item_podcast_play_pause_button).performClick();
+        RewindPlaybackState state = RewindPlaybackState.getInstance();
+        AppDriver.await(() -> state.getStreamState() == RewindPlaybackState.RewindState.PLAYING);
+        assertEquals("Health Talk", state.getPodcastTitle());
+        assertEquals(233, shadowOf(AppDriver.playerService).getLastForegroundNotificationId());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.player_container).getVisibility());
+
+        row.findViewById(R.id.list_item_podcast_share_button).performClick();
+        Intent share = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+    }
+
+    @Test
+    public void searchFindsPodcastsByTitle() {
+        HomeActivity home = AppDriver.launch(HomeActivity.class);
+        podcasts(home);
+        shadowOf(home).clickMenuItem(R.id.menu_item_search);
+        AppDriver.idle();
+        SearchFragment search = (SearchFragment) home.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        search.onQueryTextSubmit("Countdown");
+        RecyclerView results = home.findViewById(R.id.activity_search_podcasts_recycler_view);
+        AppDriver.await(() -> results.getAdapter() != null && results.getChildCount() > 0
+                && AppDriver.texts(home).contains("Top 20 Countdown") && !AppDriver.texts(home).contains("Health Talk"));
+    }
+
+    @Test
+    public void pickingAnotherStreamKeepsAndPlaysIt() {
+        HomeActivity home = AppDriver.launch(HomeActivity.class);
+        RecyclerView picker = home.findViewById(R.id.multi_stream_recycler);
+        AppDriver.await(() -> picker.getAdapter() != null && picker.getAdapter().getItemCount() == 2);
+        // The picker sits in the player's sheet; it is laid out as the opened sheet would be.
+        picker.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        picker.layout(0, 0, 480, 800);
+        picker.getChildAt(1).performClick();
+        AppDriver.await(() -> "gospel".equals(new SettingsHelper(RuntimeEnvironment.getApplication(), new Gson()).getSavedStreamId()));
+        AppDriver.await(() -> onAir(home).contains("Sunday Praise"));
+    }
+}
