@@ -42,7 +42,7 @@ public class SignInTest {
     /** A valid number of the picker's default country (the United States), as typed. */
     private static final String TYPED_NUMBER = "2015550123";
     /** The same number as the app sends it: country code and digits. */
-    private static final String PHONE = "12015550123";
+    static final String PHONE = "12015550123";
 
     private static StandInServer server;
 

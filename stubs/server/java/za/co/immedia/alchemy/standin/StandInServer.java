@@ -163,6 +163,11 @@ public final class StandInServer {
         u.email = email;
     }
 
+    /** Whether the user with this phone number has a panic alert raised. */
+    public boolean panicActive(String phoneNumber) {
+        return accounts.userByPhone(phoneNumber).panicActive;
+    }
+
     /** Registered devices (id -> device JSON). */
     public Map<String, JsonObject> devices() {
         return new java.util.HashMap<>(accounts.devices);
