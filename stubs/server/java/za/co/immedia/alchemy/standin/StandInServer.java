@@ -185,6 +185,11 @@ public final class StandInServer {
         return chats.post(presenterId(), groupId, text, null, List.of());
     }
 
+    /** A message from the user with this phone number, as if typed on their phone. */
+    public JsonObject postAs(String phoneNumber, String groupId, String text) {
+        return chats.post(accounts.userByPhone(phoneNumber).id, groupId, text, null, List.of());
+    }
+
     /** The ChatGroup (joined, notificationsEnabled, unreadCount, ...) as the user with this phone number sees it. */
     public JsonObject chatGroup(String phoneNumber, String groupId) {
         return chats.groupJson(accounts.userByPhone(phoneNumber).id, groupId);

@@ -1,0 +1,247 @@
+package za.co.immedia.alchemy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import za.co.immedia.alchemy.standin.StandInServer;
+import za.co.immedia.alchemy.ui.chat.bottomsheet.MessageOption;
+import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppDriver.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    /** Signs in, opens the Messages tab, accepts the chat terms and shows the Groups page. */
+    static RecyclerView groups(Activity home) {
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_messages);
+        AppDriver.await(() -> home.findViewById(R.id.fragment_chat_terms_check_box) != null);
+        ((CheckBox) home.findViewById(R.id.fragment_chat_terms_check_box)).setChecked(true);
+        home.findViewById(R.id.fragment_chat_terms_accept_button).performClick();
+        AppDriver.await(() -> home.findViewById(R.id.chat_groups_view_pager) != null);
+        ((ViewPager) home.findViewById(R.id.chat_groups_view_pager)).setCurrentItem(1);
+        AppDriver.await(() -> row(home, "Morning Show") != null);
+        return (RecyclerView) row(home, "Morning Show").getParent();
+    }
+
+    /** The group list row showing this name, on the visible page. */
+    static View row(Activity home, String name) {
+        ViewPager pager = home.findViewById(R.id.chat_groups_view_pager);
+        if (pager == null) {
+            return null;
+        }
+        for (int p = 0; p < pager.getChildCount(); p++) {
+            RecyclerView list = pager.getChildAt(p).findViewById(R.id.activity_chat_group_recyclerview);
+            for (int i = 0; list != null && list.isShown() && i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(R.id.chat_group_title);
+                if (title != null && name.contentEquals(title.getText())) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void messagesTabListsJoinedAndOtherGroupsAfterTheTerms() {
+        Activity home = SignInTest.signIn(server);
+        RecyclerView list = groups(home);
+        assertTrue(row(home, "Station News") != null);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppDriver.await(() -> row(home, "Sports Desk") != null);
+    }
+
+    @Test
+    public void joinLeaveAndMuteReachTheServer() {
+        Activity home = SignInTest.signIn(server);
+        RecyclerView list = groups(home);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppDriver.await(() -> row(home, "Sports Desk") != null);
+        row(home, "Sports Desk").findViewById(R.id.join_leave_group).performClick();
+        AppDriver.await(() -> server.chatGroup(SignInTest.PHONE, "sports-desk").get("joined").getAsBoolean());
+
+        list.scrollToPosition(0);
+        AppDriver.await(() -> row(home, "Morning Show") != null);
+        row(home, "Morning Show").findViewById(R.id.mute_unmute_group).performClick();
+        AppDriver.await(() -> !server.chatGroup(SignInTest.PHONE, "morning-show").get("notificationsEnabled").getAsBoolean());
+    }
+
+    @Test
+    public void unreadMessagesAreCountedOnTheirGroup() {
+        Activity home = SignInTest.signIn(server);
+        server.postAsPresenter("morning-show", "Who wants tickets?");
+        groups(home);
+        int unread = server.chatGroup(SignInTest.PHONE, "morning-show").get("unreadCount").getAsInt();
+        assertTrue(unread > 0);
+        AppDriver.await(() -> String.valueOf(unread).contentEquals(((TextView) row(home, "Morning Show").findViewById(R.id.chat_group_unread_count)).getText()));
+    }
+
+    /** Opens the thread of a group from its row, as the list does. */
+    static Activity thread(Activity home, String name) {
+        row(home, name).performClick();
+        Activity chat = AppDriver.next(home);
+        assertEquals(ChatActivity.class, chat.getClass());
+        return chat;
+    }
+
+    private static boolean shows(Activity chat, String text) {
+        return AppDriver.texts(chat).contains(text);
+    }
+
+    @Test
+    public void threadShowsTheMessagesSendsAndReceivesLiveOnes() {
+        Activity home = SignInTest.signIn(server);
+        groups(home);
+        Activity chat = thread(home, "Morning Show");
+        AppDriver.await(() -> shows(chat, "Requests are open until 9."));
+
+        ((EditText) chat.findViewById(R.id.activity_chat_message_edit_text)).setText("Play some jazz please");
+        chat.findViewById(R.id.activity_chat_button_send).performClick();
+        AppDriver.await(() -> shows(chat, "Play some jazz please"));
+        assertEquals("Play some jazz please", server.messages("morning-show").get(0).getAsJsonObject().get("message").getAsString());
+
+        server.postAsPresenter("morning-show", "Jazz coming up next!");
+        AppDriver.await(() -> shows(chat, "Jazz coming up next!"));
+    }
+
+    /** The bubble of the message with this text, in the thread. */
+    private static View bubble(Activity chat, String text) {
+        RecyclerView list = chat.findViewById(R.id.activity_chat_recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView message = list.getChildAt(i).findViewById(R.id.messageTextView);
+            if (message != null && text.contentEquals(message.getText())) {
+                return list.getChildAt(i).findViewById(R.id.chat_item_bubble);
+            }
+        }
+        return null;
+    }
+
+    /** Long-presses the message and picks the option with this title in the sheet that opens. */
+    private static void option(Activity chat, String text, String title) {
+        AppDriver.await(() -> bubble(chat, text) != null);
+        bubble(chat, text).performLongClick();
+        AppDriver.idle();
+        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.message_options_list);
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            if (title.equals(((MessageOption) options.getAdapter().getItem(i)).getTitle())) {
+                options.performItemClick(null, i, i);
+                AppDriver.idle();
+                return;
+            }
+        }
+        throw new AssertionError("No option " + title);
+    }
+
+    private static JsonObject serverMessage(String groupId, String text) {
+        for (JsonElement e : server.messages(groupId)) {
+            if (text.equals(e.getAsJsonObject().get("message").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void ownMessageIsDeletedAndAnotherReactedTo() {
+        Activity home = SignInTest.signIn(server);
+        groups(home);
+        Activity chat = thread(home, "Morning Show");
+        ((EditText) chat.findViewById(R.id.activity_chat_message_edit_text)).setText("Oops, wrong group");
+        chat.findViewById(R.id.activity_chat_button_send).performClick();
+        option(chat, "Oops, wrong group", "Delete");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.await(() -> serverMessage("morning-show", "Oops, wrong group") == null);
+
+        bubble(chat, "Requests are open until 9.").performLongClick();
+        AppDriver.idle();
+        RecyclerView reactions = ShadowDialog.getLatestDialog().findViewById(R.id.reactions_list);
+        reactions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        reactions.layout(0, 0, 480, 100);
+        reactions.getChildAt(0).performClick();
+        AppDriver.await(() -> serverMessage("morning-show", "Requests are open until 9.").getAsJsonObject("reactions").size() == 1);
+    }
+
+    @Test
+    public void aMessageIsForwardedToAnotherGroup() {
+        Activity home = SignInTest.signIn(server);
+        groups(home);
+        Activity chat = thread(home, "Morning Show");
+        option(chat, "Requests are open until 9.", "Forward");
+        Activity forward = AppDriver.next(chat);
+        RecyclerView targets = forward.findViewById(R.id.forward_groups_list);
+        AppDriver.await(() -> targets.getChildCount() > 0);
+        for (int i = 0; i < targets.getChildCount(); i++) {
+            if ("Studio line".contentEquals(((TextView) targets.getChildAt(i).findViewById(R.id.forward_group_row_name)).getText())) {
+                targets.getChildAt(i).performClick();
+            }
+        }
+        AppDriver.await(() -> forward.findViewById(R.id.forwarded_message) != null);
+        shadowOf(forward).clickMenuItem(R.id.menu_forward_item);
+        AppDriver.await(() -> serverMessage("studio-line", "Requests are open until 9.") != null);
+    }
+
+    @Test
+    public void aMessageIsReportedAndItsSenderBlocked() {
+        Activity home = SignInTest.signIn(server);
+        groups(home);
+        Activity chat = thread(home, "Morning Show");
+        option(chat, "Requests are open until 9.", "Report");
+        Intent report = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Activity reportScreen = AppDriver.follow(report);
+        ViewGroup categories = reportScreen.findViewById(R.id.report_categories_container);
+        AppDriver.await(() -> categories.getChildCount() > 0);
+        ((CheckBox) categories.getChildAt(0)).setChecked(true);
+        reportScreen.findViewById(R.id.report_submit_button).performClick();
+        AppDriver.idle();
+        shadowOf(chat).receiveResult(report, shadowOf(reportScreen).getResultCode(), shadowOf(reportScreen).getResultIntent());
+        AppDriver.await(() -> server.reports().size() == 1);
+
+        server.addUser("27825550199", "Loud Listener", "loud@example.org");
+        server.postAs("27825550199", "morning-show", "BUY CHEAP STUFF");
+        option(chat, "BUY CHEAP STUFF", "Block");
+        ShadowDialog.getLatestDialog().findViewById(R.id.cm_confirmActionButton).performClick();
+        AppDriver.await(() -> server.blocked(SignInTest.PHONE).size() == 1);
+    }
+}
