@@ -28,7 +28,7 @@ import timber.log.Timber;
 import za.co.immedia.alchemy.App;
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.models.push.PushMessageData;
-import za.co.immedia.alchemy.ui.home.HomeActivity;
+import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 import za.co.immedia.helperkit.constant.Constants;
 
@@ -108,7 +108,7 @@ public class AlchemyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void showNotification(PushMessageData.MessageData messageData, String pushMessageJson) {
-        Intent intent = new Intent(this, HomeActivity.class);
+        Intent intent = new Intent(this, ChatActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra(EXTRA_PUSH_MESSAGE_DATA, pushMessageJson);
 

@@ -76,9 +76,9 @@ public class AlchemyUpdatePushTokenService extends Service {
         }
         String registrationId = mUserAccountInteractor.getDeviceRegistrationId();
 
-        // The call is authorized and updates an existing device, so it needs a user, a device and
-        // a token.
-        if (TextUtils.isEmpty(pushToken) || TextUtils.isEmpty(registrationId) || !mUserAccountInteractor.isUserSignedIn()) {
+        // The call is authorized, so it needs a user and a token; without a registration id the
+        // server registers the device.
+        if (TextUtils.isEmpty(pushToken) || !mUserAccountInteractor.isUserSignedIn()) {
             stopSelf(startId);
             return START_NOT_STICKY;
         }
