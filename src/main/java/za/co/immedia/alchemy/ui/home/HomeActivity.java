@@ -53,6 +53,7 @@ import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.ui.news.NewsFragment;
 import za.co.immedia.alchemy.ui.playback.PlaybackFragment;
 import za.co.immedia.alchemy.ui.podcast.PodcastFragment;
+import za.co.immedia.alchemy.ui.reports.ReportListingFragment;
 import za.co.immedia.alchemy.ui.search.SearchFragment;
 import za.co.immedia.alchemy.ui.services.ServicesFragment;
 import za.co.immedia.alchemy.ui.settings.SettingsFragment;
@@ -66,7 +67,8 @@ import za.co.immedia.alchemy.utils.Utility;
 public class HomeActivity extends BaseActivity implements HomeView, NewsFragment.OnFragmentInteractionListener,
         CompetitionFragment.OnFragmentInteractionListener, ServicesFragment.OnFragmentInteractionListener,
         PlaybackFragment.OnFragmentInteractionListener, PodcastFragment.OnFragmentInteractionListener,
-        SearchFragment.OnFragmentInteractionListener, TandCFragment.OnTermsAcceptedListener {
+        SearchFragment.OnFragmentInteractionListener, TandCFragment.OnTermsAcceptedListener,
+        ReportListingFragment.OnFragmentInteractionListener {
 
     @Inject
     HomePresenter mHomePresenter;
@@ -190,7 +192,10 @@ public class HomeActivity extends BaseActivity implements HomeView, NewsFragment
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_home, menu);
         menu.findItem(R.id.action_featured).setVisible(mShowFeaturedMenuItem);
-        menu.findItem(R.id.menu_item_search).setVisible(mShowSearchMenuItem);
+        // A lab tenant's home offers the recent reports and the patient search.
+        boolean labTenant = getResources().getBoolean(R.bool.is_global_labs_tenant);
+        menu.findItem(R.id.action_reports).setVisible(labTenant);
+        menu.findItem(R.id.menu_item_search).setVisible(mShowSearchMenuItem || labTenant);
         if (mPhoneIconPulse != null) {
             mPhoneIconPulse.cancel();
             mPhoneIconPulse = null;
@@ -217,6 +222,11 @@ public class HomeActivity extends BaseActivity implements HomeView, NewsFragment
         } else if (item.getItemId() == R.id.action_competitions) {
             showScreen(CompetitionFragment.newInstance("competitions"), item.getTitle());
             return true;
+        } else if (item.getItemId() == R.id.action_reports) {
+            showScreen(ReportListingFragment.newInstance(), item.getTitle());
+            return true;
+        } else if (item.getItemId() == R.id.menu_item_search && getResources().getBoolean(R.bool.is_global_labs_tenant)) {
+            return onSearchRequested();
         } else if (item.getItemId() == R.id.action_settings) {
             showScreen(SettingsFragment.newInstance(), item.getTitle());
             return true;
@@ -401,6 +411,11 @@ public class HomeActivity extends BaseActivity implements HomeView, NewsFragment
 
     @Override
     public void onFragmentInteraction(Uri uri) {
+    }
+
+    @Override
+    public void navigateToLoginScreen() {
+        navigateToRegistration();
     }
 
     @Override
