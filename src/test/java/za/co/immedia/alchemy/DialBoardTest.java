@@ -61,7 +61,7 @@ public class DialBoardTest {
         shadowOf(home).clickMenuItem(R.id.action_dial_board);
         AppDriver.idle();
         home.findViewById(R.id.fragment_dial_board_panic_button).performClick();
-        AppDriver.await(() -> server.panicActive(SignInTest.PHONE));
+        AppDriver.await(() -> server.panicActive(SignInTest.PHONE) && AppDriver.texts(home).contains("Your panic alert is active."));
         home.findViewById(R.id.fragment_dial_board_panic_button).performClick();
         AppDriver.await(() -> !server.panicActive(SignInTest.PHONE));
     }
