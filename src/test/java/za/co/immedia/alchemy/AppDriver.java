@@ -55,6 +55,7 @@ public final class AppDriver {
                 ? Robolectric.buildActivity(activityClass)
                 : Robolectric.buildActivity(activityClass, intent);
         T activity = controller.setup().get();
+        CONTROLLERS.put(activity, controller);
         idle();
         return activity;
     }
@@ -84,6 +85,14 @@ public final class AppDriver {
 
     /** The media service the player screen is bound to. */
     public static RewindMediaPlayerService playerService;
+
+    private static final java.util.Map<Activity, ActivityController<?>> CONTROLLERS = new java.util.WeakHashMap<>();
+
+    /** Leaves the screen as the system does once it is finished: paused, stopped and destroyed. */
+    public static void leave(Activity activity) {
+        CONTROLLERS.remove(activity).pause().stop().destroy();
+        idle();
+    }
 
     /**
      * Runs the main looper until the condition holds, letting background work finish meanwhile.

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -16,6 +17,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -243,5 +246,70 @@ public class ChatTest {
         option(chat, "BUY CHEAP STUFF", "Block");
         ShadowDialog.getLatestDialog().findViewById(R.id.cm_confirmActionButton).performClick();
         AppDriver.await(() -> server.blocked(SignInTest.PHONE).size() == 1);
+
+        // Settings lists one's reports, and the blocked users with their Unblock buttons.
+        shadowOf(home).clickMenuItem(R.id.action_settings);
+        home.findViewById(R.id.fragment_settings_my_reports_text_view).performClick();
+        Activity reports = AppDriver.next(home);
+        RecyclerView reported = reports.findViewById(R.id.safety_list);
+        AppDriver.await(() -> reported.getChildCount() == 1);
+
+        home.findViewById(R.id.fragment_settings_blocked_users_text_view).performClick();
+        Activity blocked = AppDriver.next(home);
+        RecyclerView users = blocked.findViewById(R.id.safety_list);
+        AppDriver.await(() -> users.getChildCount() == 1);
+        assertEquals("Loud Listener", ((TextView) users.getChildAt(0).findViewById(R.id.safety_item_title)).getText().toString());
+        users.getChildAt(0).findViewById(R.id.safety_item_unblock).performClick();
+        AppDriver.await(() -> server.blocked(SignInTest.PHONE).isEmpty() && users.getChildCount() == 0);
+    }
+
+    /** The screen's latest start for a result with this action, or of the attachment preview. */
+    private static Intent startedForResult(Activity screen, String action) {
+        while (true) {
+            Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
+            if (action != null ? action.equals(intent.getAction())
+                    : intent.getComponent() != null && intent.getComponent().getClassName().endsWith("AttachmentPopUp")) {
+                return intent;
+            }
+        }
+    }
+
+    @Test
+    public void theDraftOfAGroupIsKeptAndRestored() {
+        Activity home = SignInTest.signIn(server);
+        groups(home);
+        Activity chat = thread(home, "Morning Show");
+        AppDriver.await(() -> shows(chat, "Requests are open until 9."));
+        ((EditText) chat.findViewById(R.id.activity_chat_message_edit_text)).setText("Half a thought");
+        chat.onBackPressed();
+        AppDriver.leave(chat);
+        Activity again = thread(home, "Morning Show");
+        AppDriver.await(() -> "Half a thought".contentEquals(((EditText) again.findViewById(R.id.activity_chat_message_edit_text)).getText()));
+    }
+
+    @Test
+    public void aPickedFileIsPreviewedUploadedAndSent() throws Exception {
+        Activity home = SignInTest.signIn(server);
+        groups(home);
+        Activity chat = thread(home, "Morning Show");
+        shadowOf(chat.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picture = new File(chat.getCacheDir(), "concert.png");
+        java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/server/data/thumb.png"), picture.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+
+        chat.findViewById(R.id.attach_button).performClick();
+        Intent picker = startedForResult(chat, Intent.ACTION_CHOOSER);
+        // A picker answers with a content URI, here the app's own file provider's.
+        Uri picked = androidx.core.content.FileProvider.getUriForFile(chat, "za.co.immedia.alchemy.fileprovider", picture);
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        AppDriver.idle();
+        Intent previewIntent = startedForResult(chat, null);
+        Activity preview = AppDriver.follow(previewIntent);
+        ((EditText) preview.findViewById(R.id.attachment_caption)).setText("Tonight!");
+        preview.findViewById(R.id.attachment_send).performClick();
+        shadowOf(chat).receiveResult(previewIntent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        AppDriver.await(() -> serverMessage("morning-show", "Tonight!") != null
+                && serverMessage("morning-show", "Tonight!").getAsJsonArray("attachments").size() == 1);
     }
 }

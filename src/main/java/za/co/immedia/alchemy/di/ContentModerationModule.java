@@ -12,7 +12,7 @@ import za.co.immedia.alchemy.ui.contentmoderation.interfaces.CMPresenter;
 import za.co.immedia.alchemy.ui.contentmoderation.interfaces.CMView;
 
 /**
- * The report screen's bindings.
+ * The report and safety screens' bindings.
  */
 @Module
 public class ContentModerationModule {

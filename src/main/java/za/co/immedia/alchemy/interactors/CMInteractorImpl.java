@@ -5,8 +5,12 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
+import za.co.immedia.alchemy.models.contentmoderation.BlockedUsers;
+import za.co.immedia.alchemy.models.contentmoderation.ReportedContent;
 import za.co.immedia.alchemy.network.NetworkManager;
+import za.co.immedia.alchemy.ui.contentmoderation.listeners.BaseFinishedInterface;
 import za.co.immedia.alchemy.ui.contentmoderation.listeners.GetReportCategoriesFinished;
+import za.co.immedia.alchemy.ui.contentmoderation.listeners.GetSafetyListFinished;
 
 public class CMInteractorImpl implements CMInteractor {
 
@@ -22,5 +26,29 @@ public class CMInteractorImpl implements CMInteractor {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(listener::onSuccess, listener::onError));
+    }
+
+    @Override
+    public void fetchBlockedUsers(CompositeSubscription compositeSubscription, int page, GetSafetyListFinished<BlockedUsers> listener) {
+        compositeSubscription.add(mNetworkManager.getBlockedUsers(page)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> listener.onSuccess(response.getItems()), listener::onError));
+    }
+
+    @Override
+    public void fetchReports(CompositeSubscription compositeSubscription, int page, int pageSize, GetSafetyListFinished<ReportedContent> listener) {
+        compositeSubscription.add(mNetworkManager.getSafetyReport(page, pageSize)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> listener.onSuccess(response.getItems()), listener::onError));
+    }
+
+    @Override
+    public void unblockUser(CompositeSubscription compositeSubscription, String userId, BaseFinishedInterface listener) {
+        compositeSubscription.add(mNetworkManager.unblockUser(userId)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> listener.onSuccess(), listener::onError));
     }
 }

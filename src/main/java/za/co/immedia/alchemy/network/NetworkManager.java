@@ -12,8 +12,6 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import okhttp3.ResponseBody;
-
 import retrofit.client.Response;
 import retrofit.mime.MultipartTypedOutput;
 import retrofit.mime.TypedFile;
@@ -366,7 +364,7 @@ public class NetworkManager {
         return mAlchemyAuthorizedGateway.getBlockedUsers(mTenantId, page, DEFAULT_LIMIT);
     }
 
-    public Observable<ResponseBody> unblockUser(String targetId) {
+    public Observable<Response> unblockUser(String targetId) {
         return mAlchemyAuthorizedGateway.unblockUser(mTenantId, targetId);
     }
 

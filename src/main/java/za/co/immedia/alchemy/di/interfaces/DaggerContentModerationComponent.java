@@ -36,6 +36,8 @@ import za.co.immedia.alchemy.network.interfaces.FabrikStoreGateway;
 import za.co.immedia.alchemy.ui.base.BaseActivity_MembersInjector;
 import za.co.immedia.alchemy.ui.contentmoderation.ReportContentActivity;
 import za.co.immedia.alchemy.ui.contentmoderation.ReportContentActivity_MembersInjector;
+import za.co.immedia.alchemy.ui.contentmoderation.SafetyActivity;
+import za.co.immedia.alchemy.ui.contentmoderation.SafetyActivity_MembersInjector;
 import za.co.immedia.alchemy.utils.DialogHelper;
 import za.co.immedia.alchemy.utils.ResourceHelper;
 import za.co.immedia.alchemy.utils.configuration.TenantConfigurationHelper;
@@ -43,7 +45,7 @@ import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 import za.co.immedia.android.analytics.AnalyticsTracker;
 
 /**
- * Builds the report screen's graph: AlchemyModule and a ContentModerationModule holding the activity as its view.
+ * Builds the report and safety screens' graph: AlchemyModule and a ContentModerationModule holding the activity as its view.
  */
 public final class DaggerContentModerationComponent implements ContentModerationComponent {
     private AlchemyModule alchemyModule;
@@ -117,6 +119,22 @@ public final class DaggerContentModerationComponent implements ContentModeration
         BaseActivity_MembersInjector.injectResourceHelper(instance, getResourceHelper());
         BaseActivity_MembersInjector.injectGeneralHelper(instance, AlchemyModule_ProvideGeneralHelperFactory.proxyProvideGeneralHelper(alchemyModule));
         ReportContentActivity_MembersInjector.injectMCMPresenter(instance, ContentModerationModule_ProvidesCMPresenterFactory.proxyProvidesCMPresenter(contentModerationModule, contentModerationModule.providesCMView(), contentModerationModule.providesCMInteractor(getNetworkManager()), getUserAccountInteractor()));
+        return instance;
+    }
+
+    @Override
+    public void inject(SafetyActivity instance) {
+        injectSafetyActivity(instance);
+    }
+
+    private SafetyActivity injectSafetyActivity(SafetyActivity instance) {
+        BaseActivity_MembersInjector.injectMAnalyticsTracker(instance, getAnalyticsTracker());
+        BaseActivity_MembersInjector.injectMTenantConfigurationHelper(instance, getTenantConfigurationHelper());
+        BaseActivity_MembersInjector.injectMGson(instance, AlchemyModule_ProvideGsonFactory.proxyProvideGson(alchemyModule));
+        BaseActivity_MembersInjector.injectDialogHelper(instance, getDialogHelper());
+        BaseActivity_MembersInjector.injectResourceHelper(instance, getResourceHelper());
+        BaseActivity_MembersInjector.injectGeneralHelper(instance, AlchemyModule_ProvideGeneralHelperFactory.proxyProvideGeneralHelper(alchemyModule));
+        SafetyActivity_MembersInjector.injectMCMPresenter(instance, ContentModerationModule_ProvidesCMPresenterFactory.proxyProvidesCMPresenter(contentModerationModule, contentModerationModule.providesCMView(), contentModerationModule.providesCMInteractor(getNetworkManager()), getUserAccountInteractor()));
         return instance;
     }
 

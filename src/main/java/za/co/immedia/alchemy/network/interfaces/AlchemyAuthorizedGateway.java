@@ -9,8 +9,6 @@ import java.lang.annotation.Target;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ResponseBody;
-
 import retrofit.client.Response;
 import retrofit.http.Body;
 import retrofit.http.DELETE;
@@ -179,8 +177,8 @@ public interface AlchemyAuthorizedGateway {
                                        @Body String body);
 
     @DELETE("/api/{tenantId}/safety/ignoredusers/{userId}")
-    Observable<ResponseBody> unblockUser(@Path("tenantId") String tenantId,
-                                         @Path("userId") String userId);
+    Observable<Response> unblockUser(@Path("tenantId") String tenantId,
+                                     @Path("userId") String userId);
 
 
     @POST("/api/{tenantId}/directory/business/{businessId}/like")

@@ -21,6 +21,7 @@ import za.co.immedia.alchemy.di.AlchemyModule;
 import za.co.immedia.alchemy.di.SettingsModule;
 import za.co.immedia.alchemy.di.interfaces.DaggerSettingsComponent;
 import za.co.immedia.alchemy.ui.base.BaseFragment;
+import za.co.immedia.alchemy.ui.contentmoderation.SafetyActivity;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.ui.settings.interfaces.SettingsPresenter;
 
@@ -82,6 +83,10 @@ public class SettingsFragment extends BaseFragment {
         });
         view.findViewById(R.id.fragment_settings_privacy_text_view).setOnClickListener(v ->
                 openUrl(mTenantConfigurationHelper.getPrivacyPolicyUrl(getActivity())));
+        view.findViewById(R.id.fragment_settings_blocked_users_text_view).setOnClickListener(v ->
+                startActivity(SafetyActivity.newIntent(getActivity(), SafetyActivity.LIST_BLOCKED)));
+        view.findViewById(R.id.fragment_settings_my_reports_text_view).setOnClickListener(v ->
+                startActivity(SafetyActivity.newIntent(getActivity(), SafetyActivity.LIST_REPORTS)));
     }
 
     @Override
@@ -95,6 +100,10 @@ public class SettingsFragment extends BaseFragment {
             mProfileTextView.setText(R.string.label_sign_in);
         }
         mMobileDataSwitch.setChecked(mSettingsPresenter.getShouldPlayOnMobileData());
+        // Blocked users and one's reports belong to a signed-in user.
+        int safety = mSettingsPresenter.isUserSignedIn() ? View.VISIBLE : View.GONE;
+        getView().findViewById(R.id.fragment_settings_blocked_users_text_view).setVisibility(safety);
+        getView().findViewById(R.id.fragment_settings_my_reports_text_view).setVisibility(safety);
     }
 
     private void openUrl(String url) {

@@ -4,6 +4,7 @@ import java.util.List;
 
 import rx.subscriptions.CompositeSubscription;
 
+import za.co.immedia.alchemy.models.contentmoderation.BlockedUsers;
 import za.co.immedia.alchemy.models.contentmoderation.ReportCategories;
 import za.co.immedia.alchemy.ui.base.interfaces.BaseView;
 
@@ -16,4 +17,13 @@ public interface CMView extends BaseView {
     void showError(String message);
 
     void showLoading(boolean loading);
+
+    /**
+     * A page of blocked users or reports; only the safety screen lists them.
+     */
+    default void showSafetyItems(List<?> items) {
+    }
+
+    default void onUserUnblocked(BlockedUsers user) {
+    }
 }
