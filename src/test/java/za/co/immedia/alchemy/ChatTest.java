@@ -312,4 +312,20 @@ public class ChatTest {
         AppDriver.await(() -> serverMessage("morning-show", "Tonight!") != null
                 && serverMessage("morning-show", "Tonight!").getAsJsonArray("attachments").size() == 1);
     }
+
+    @Test
+    public void aReplyQuotesTheMessageAndIsSentInReplyToIt() {
+        Activity home = SignInTest.signIn(server);
+        groups(home);
+        Activity chat = thread(home, "Morning Show");
+        option(chat, "Requests are open until 9.", "Reply");
+        Intent replyIntent = startedForResult(chat, null);
+        Activity reply = AppDriver.follow(replyIntent);
+        ((EditText) reply.findViewById(R.id.attachment_caption)).setText("Can you play Brenda?");
+        reply.findViewById(R.id.attachment_send).performClick();
+        shadowOf(chat).receiveResult(replyIntent, shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
+        AppDriver.await(() -> serverMessage("morning-show", "Can you play Brenda?") != null);
+        String quoted = serverMessage("morning-show", "Requests are open until 9.").get("id").getAsString();
+        assertEquals(quoted, serverMessage("morning-show", "Can you play Brenda?").get("inReplyToId").getAsString());
+    }
 }

@@ -76,6 +76,15 @@ public class ReportsTest {
     }
 
     @Test
+    public void recentReportsAreListedFromHome() {
+        Activity home = SignInTest.signIn(server);
+        // A lab tenant's home offers this item in its options menu.
+        shadowOf(home).clickMenuItem(R.id.action_reports);
+        RecyclerView reports = rows(home, R.id.id_reports_list_view);
+        assertTrue(reports.getAdapter().getItemCount() > 1);
+    }
+
+    @Test
     public void signedOutTheSearchOffersSignIn() {
         Activity results = search("Ayesha");
         AppDriver.await(() -> results.findViewById(R.id.login_prompt_button) != null && results.findViewById(R.id.login_prompt_button).isShown());
