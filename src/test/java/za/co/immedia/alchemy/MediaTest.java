@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextSwitcher;
@@ -69,6 +72,25 @@ public class MediaTest {
 
         home.findViewById(R.id.fragment_playback_stop_image_button).performClick();
         AppDriver.await(() -> home.findViewById(R.id.fragment_playback_play_image_button).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theNotificationsActionsPauseAndResumeTheStream() {
+        HomeActivity home = AppDriver.launch(HomeActivity.class);
+        AppDriver.await(() -> onAir(home).contains("Morning Show"));
+        home.findViewById(R.id.fragment_playback_play_image_button).performClick();
+        AppDriver.await(() -> RewindPlaybackState.getInstance().getStreamState() == RewindPlaybackState.RewindState.PLAYING);
+
+        NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (String action : new String[]{"Pause", "Play"}) {
+            AppDriver.await(() -> shadowOf(notifications).getNotification(233) != null
+                    && action.equals(shadowOf(notifications).getNotification(233).actions[0].title.toString()));
+            Notification notification = shadowOf(notifications).getNotification(233);
+            AppDriver.playerService.onStartCommand(shadowOf(notification.actions[0].actionIntent).getSavedIntent(), 0, 2);
+            AppDriver.idle();
+        }
+        assertEquals(RewindPlaybackState.RewindState.PLAYING, RewindPlaybackState.getInstance().getStreamState());
+        AppDriver.await(() -> "Pause".equals(shadowOf(notifications).getNotification(233).actions[0].title.toString()));
     }
 
     @Test
