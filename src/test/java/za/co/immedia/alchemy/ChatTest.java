@@ -328,4 +328,21 @@ public class ChatTest {
         String quoted = serverMessage("morning-show", "Requests are open until 9.").get("id").getAsString();
         assertEquals(quoted, serverMessage("morning-show", "Can you play Brenda?").get("inReplyToId").getAsString());
     }
+
+    @Test
+    public void anotherUsersProfileOpensInTheSheet() {
+        Activity home = SignInTest.signIn(server);
+        groups(home);
+        Activity chat = thread(home, "Morning Show");
+        AppDriver.await(() -> bubble(chat, "Requests are open until 9.") != null);
+        View row = (View) bubble(chat, "Requests are open until 9.").getParent();
+        while (row.findViewById(R.id.chat_item_header) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.chat_item_header).performLongClick();
+        AppDriver.idle();
+        RecyclerView fields = ShadowDialog.getLatestDialog().findViewById(R.id.profile_fields_recycler_view);
+        AppDriver.await(() -> fields.getAdapter() != null && fields.getAdapter().getItemCount() == 2);
+        assertEquals("DJ Lerato", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.profile_username_text_view)).getText().toString());
+    }
 }
