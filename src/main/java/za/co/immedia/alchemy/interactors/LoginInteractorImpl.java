@@ -1,6 +1,5 @@
 package za.co.immedia.alchemy.interactors;
 
-import retrofit.client.Response;
 
 import rx.Observable;
 import rx.Observer;
@@ -11,8 +10,6 @@ import rx.subscriptions.CompositeSubscription;
 import timber.log.Timber;
 
 import za.co.immedia.alchemy.interactors.interfaces.LoginInteractor;
-import za.co.immedia.alchemy.models.OtpToken;
-import za.co.immedia.alchemy.models.user.UserExistsResponse;
 import za.co.immedia.alchemy.network.FirebaseNetworkManager;
 import za.co.immedia.alchemy.network.GlobalLabsNetworkManager;
 import za.co.immedia.alchemy.network.NetworkManager;
@@ -28,6 +25,8 @@ import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 public class LoginInteractorImpl implements LoginInteractor {
 
     private final NetworkManager mNetworkManager;
+    /** The sign-in requests shared with registration. */
+    private final RegisterInteractorImpl mUserRequests;
     private final GlobalLabsNetworkManager mGlobalLabsNetworkManager;
     private final CompositeSubscription mCompositeSubscription;
     private final FirebaseNetworkManager mFirebaseNetworkManager;
@@ -37,6 +36,7 @@ public class LoginInteractorImpl implements LoginInteractor {
                                CompositeSubscription compositeSubscription, FirebaseNetworkManager firebaseNetworkManager,
                                SettingsHelper settingsHelper) {
         mNetworkManager = networkManager;
+        mUserRequests = new RegisterInteractorImpl(networkManager);
         mGlobalLabsNetworkManager = globalLabsNetworkManager;
         mCompositeSubscription = compositeSubscription;
         mFirebaseNetworkManager = firebaseNetworkManager;
@@ -55,46 +55,12 @@ public class LoginInteractorImpl implements LoginInteractor {
 
     @Override
     public void checkUserExists(String phoneNumber, final OnCheckUserExistsFinishedListener listener) {
-        mCompositeSubscription.add(mNetworkManager.getUserExists(phoneNumber)
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<UserExistsResponse>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        listener.onError(e);
-                    }
-
-                    @Override
-                    public void onNext(UserExistsResponse userExistsResponse) {
-                        listener.onSuccess(userExistsResponse);
-                    }
-                }));
+        mUserRequests.getUserExists(mCompositeSubscription, phoneNumber, listener);
     }
 
     @Override
     public void requestOtp(String phoneNumber, final OnRequestOtpFinishedListener listener) {
-        mCompositeSubscription.add(mNetworkManager.requestOtpToken(new OtpToken(phoneNumber))
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Response>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        listener.onError(e);
-                    }
-
-                    @Override
-                    public void onNext(Response response) {
-                        listener.onSuccess();
-                    }
-                }));
+        mUserRequests.requestOtpToken(mCompositeSubscription, phoneNumber, listener);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package za.co.immedia.alchemy.interactors;
 
-import retrofit.client.Response;
 
 import rx.Observable;
 import rx.Observer;
@@ -9,7 +8,6 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 import za.co.immedia.alchemy.interactors.interfaces.OtpInteractor;
-import za.co.immedia.alchemy.models.OtpToken;
 import za.co.immedia.alchemy.models.auth.AccessTokenResponse;
 import za.co.immedia.alchemy.models.user.UserResponse;
 import za.co.immedia.alchemy.network.FirebaseNetworkManager;
@@ -27,12 +25,15 @@ import za.co.immedia.alchemy.ui.settings.listeners.OnFetchProfileListener;
 public class OtpInteractorImpl implements OtpInteractor {
 
     private final NetworkManager mNetworkManager;
+    /** The sign-in requests shared with registration. */
+    private final RegisterInteractorImpl mUserRequests;
     private final GlobalLabsNetworkManager mGlobalLabsNetworkManager;
     private final FirebaseNetworkManager mFirebaseNetworkManager;
 
     public OtpInteractorImpl(NetworkManager networkManager, GlobalLabsNetworkManager globalLabsNetworkManager,
                              FirebaseNetworkManager firebaseNetworkManager) {
         mNetworkManager = networkManager;
+        mUserRequests = new RegisterInteractorImpl(networkManager);
         mGlobalLabsNetworkManager = globalLabsNetworkManager;
         mFirebaseNetworkManager = firebaseNetworkManager;
     }
@@ -85,24 +86,7 @@ public class OtpInteractorImpl implements OtpInteractor {
 
     @Override
     public void requestOtp(CompositeSubscription compositeSubscription, String phoneNumber, final OnRequestOtpFinishedListener listener) {
-        compositeSubscription.add(mNetworkManager.requestOtpToken(new OtpToken(phoneNumber))
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Response>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        listener.onError(e);
-                    }
-
-                    @Override
-                    public void onNext(Response response) {
-                        listener.onSuccess();
-                    }
-                }));
+        mUserRequests.requestOtpToken(compositeSubscription, phoneNumber, listener);
     }
 
     @Override

@@ -29,10 +29,13 @@ public class ProfileInteractorImpl implements ProfileInteractor {
 
     private final CompositeSubscription mCompositeSubscription;
     private final NetworkManager mNetworkManager;
+    /** The profile-field request shared with registration. */
+    private final RegisterInteractorImpl mUserRequests;
 
     public ProfileInteractorImpl(CompositeSubscription compositeSubscription, NetworkManager networkManager) {
         mCompositeSubscription = compositeSubscription;
         mNetworkManager = networkManager;
+        mUserRequests = new RegisterInteractorImpl(networkManager);
     }
 
     @Override
@@ -59,24 +62,7 @@ public class ProfileInteractorImpl implements ProfileInteractor {
 
     @Override
     public void fetchProfileFields(final OnFetchProfileFieldsListener listener) {
-        mCompositeSubscription.add(mNetworkManager.fetchProfileFields()
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<List<ProfileFieldItem>>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        listener.onError(e);
-                    }
-
-                    @Override
-                    public void onNext(List<ProfileFieldItem> profileFieldItems) {
-                        listener.onSuccess(profileFieldItems);
-                    }
-                }));
+        mUserRequests.getProfileFields(mCompositeSubscription, listener);
     }
 
     @Override
