@@ -40,7 +40,7 @@ import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 public class SignInTest {
 
     /** A valid number of the picker's default country (the United States), as typed. */
-    private static final String TYPED_NUMBER = "2015550123";
+    static final String TYPED_NUMBER = "2015550123";
     /** The same number as the app sends it: country code and digits. */
     static final String PHONE = "12015550123";
 
@@ -66,7 +66,7 @@ public class SignInTest {
     }
 
     /** Home's settings screen offers signing in while nobody is signed in. */
-    private static Activity openSignIn() {
+    static Activity openSignIn() {
         HomeActivity home = AppDriver.launch(HomeActivity.class);
         shadowOf(home).clickMenuItem(R.id.action_settings);
         TextView entry = home.findViewById(R.id.fragment_settings_profile_text_view);
@@ -77,13 +77,13 @@ public class SignInTest {
         return login;
     }
 
-    private static void typeNumberAndContinue(Activity login, String number) {
+    static void typeNumberAndContinue(Activity login, String number) {
         ((EditText) login.findViewById(R.id.fragment_login_cellphone_number_edit_text)).setText(number);
         login.findViewById(R.id.fragment_login_continue_button).performClick();
         AppDriver.idle();
     }
 
-    private static void typeCodeAndConfirm(Activity otp, String code) {
+    static void typeCodeAndConfirm(Activity otp, String code) {
         ((EditText) otp.findViewById(R.id.activity_otp_code_edit_text)).setText(code);
         otp.findViewById(R.id.activity_otp_confirm_button).performClick();
         AppDriver.idle();

@@ -116,10 +116,12 @@ public class HomeActivity extends BaseActivity implements HomeView, NewsFragment
         // The tab to return to after signing in is sent as its menu item's id; otherwise the
         // first tab opens.
         int selectedTab = getIntent().getIntExtra(LoginActivity.SELECTED_TAB, 0);
-        if (selectedTab == 0 || mNavigation.getMenu().findItem(selectedTab) == null) {
-            selectedTab = mNavigation.getMenu().getItem(0).getItemId();
+        boolean openTab = selectedTab != 0 && mNavigation.getMenu().findItem(selectedTab) != null;
+        mNavigation.setSelectedItemId(openTab ? selectedTab : mNavigation.getMenu().getItem(0).getItemId());
+        // A lab tenant's home opens on the recent reports.
+        if (!openTab && savedInstanceState == null && getResources().getBoolean(R.bool.is_global_labs_tenant)) {
+            showScreen(ReportListingFragment.newInstance(), getString(R.string.title_reports));
         }
-        mNavigation.setSelectedItemId(selectedTab);
     }
 
     /**
