@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.DialogInterface;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.time.Duration;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -32,10 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import za.co.immedia.alchemy.standin.StandInServer;
 import za.co.immedia.alchemy.ui.chat.bottomsheet.MessageOption;
 import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
+import za.co.immedia.alchemy.ui.chat.information.ChatMessageFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -159,6 +163,14 @@ public class ChatTest {
             }
         }
         return null;
+    }
+
+    /** The bubble of the message with this text, once the thread is scrolled down to its newest message. */
+    private static View newest(Activity chat, String text) {
+        RecyclerView list = chat.findViewById(R.id.activity_chat_recycler_view);
+        list.scrollToPosition(0);
+        AppDriver.idle();
+        return bubble(chat, text);
     }
 
     /** Long-presses the message and picks the option with this title in the sheet that opens. */
@@ -311,6 +323,67 @@ public class ChatTest {
         shadowOf(chat).receiveResult(previewIntent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         AppDriver.await(() -> serverMessage("morning-show", "Tonight!") != null
                 && serverMessage("morning-show", "Tonight!").getAsJsonArray("attachments").size() == 1);
+    }
+
+    @Test
+    public void aHeldRecordButtonRecordsAVoiceNoteThatIsSent() throws Exception {
+        Activity home = SignInTest.signIn(server);
+        groups(home);
+        Activity chat = thread(home, "Morning Show");
+        shadowOf(chat.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
+        View record = chat.findViewById(R.id.id_android_button_record);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        // Over a second passes on the app's clock; the recording timer ticks on its own thread.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1500));
+        TextView timer = chat.findViewById(R.id.id_timer_text_view);
+        AppDriver.await(() -> !"00:00".contentEquals(timer.getText()));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+
+        Intent previewIntent = startedForResult(chat, null);
+        String recording = previewIntent.getStringExtra(ChatMessageFragment.EXTRA_MEDIA_URI);
+        assertTrue(recording.endsWith(".aac"));
+        // The machine's recorder writes no sound, so the test puts a recording in its file.
+        java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/server/data/silence.mp3"), java.nio.file.Paths.get(recording),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Activity preview = AppDriver.follow(previewIntent);
+        ((EditText) preview.findViewById(R.id.attachment_caption)).setText("Listen");
+        preview.findViewById(R.id.attachment_send).performClick();
+        shadowOf(chat).receiveResult(previewIntent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        AppDriver.await(() -> serverMessage("morning-show", "Listen") != null
+                && serverMessage("morning-show", "Listen").getAsJsonArray("attachments").size() == 1);
+        assertEquals("AUDIO", serverMessage("morning-show", "Listen").getAsJsonArray("attachments").get(0)
+                .getAsJsonObject().get("attachmentType").getAsString());
+    }
+
+    @Test
+    public void attachmentBubblesOpenTheImageViewerThePlayerAndAFileViewer() {
+        String files = server.baseUrl() + "/standin/files/";
+        Activity home = SignInTest.signIn(server);
+        groups(home);
+        Activity chat = thread(home, "Morning Show");
+        AppDriver.await(() -> shows(chat, "Requests are open until 9."));
+        // Each arrives live and is shown at the bottom of the thread.
+        server.postAsPresenter("morning-show", "Tonight's poster", "IMAGE", files + "thumb.png");
+        AppDriver.await(() -> newest(chat, "Tonight's poster") != null);
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        bubble(chat, "Tonight's poster").performClick();
+        assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        server.postAsPresenter("morning-show", "The interview", "VIDEO", files + "interview.mp4");
+        AppDriver.await(() -> newest(chat, "The interview") != null);
+        bubble(chat, "The interview").performClick();
+        Intent player = shadowOf(chat).getNextStartedActivity();
+        assertEquals("za.co.immedia.alchemy.utils.PlayerActivity", player.getComponent().getClassName());
+        assertEquals(files + "interview.mp4", player.getStringArrayExtra("uri_list")[0]);
+
+        server.postAsPresenter("morning-show", "The rota", "FILE", files + "rota.pdf");
+        AppDriver.await(() -> newest(chat, "The rota") != null);
+        bubble(chat, "The rota").performClick();
+        Intent viewer = shadowOf(chat).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals(files + "rota.pdf", viewer.getDataString());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import za.co.immedia.alchemy.rewind.model.RewindPlaybackState;
 import za.co.immedia.alchemy.standin.StandInServer;
@@ -100,6 +102,19 @@ public class MediaTest {
         List<?> streams = new Gson().fromJson(server.getData("livestreams").toString().replace("Morning Show", "News at Noon"), List.class);
         server.setLivestreams(streams);
         AppDriver.await(() -> onAir(home).contains("News at Noon"));
+    }
+
+    @Test
+    public void withTheSocketDownThePlayerAsksTheServer() {
+        HomeActivity home = AppDriver.launch(HomeActivity.class);
+        AppDriver.await(() -> onAir(home).contains("Morning Show"));
+        // The list changes on the server, which sends no frame.
+        server.setData("livestreams", new Gson().fromJson(server.getData("livestreams").toString().replace("Morning Show", "News at Noon"), List.class));
+        server.dropSockets();
+        AppDriver.await(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            return onAir(home).contains("News at Noon");
+        });
     }
 
     private static RecyclerView podcasts(HomeActivity home) {

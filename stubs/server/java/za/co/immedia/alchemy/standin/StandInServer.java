@@ -135,6 +135,11 @@ public final class StandInServer {
         sockets.send("livestream1_9", userId -> streams);
     }
 
+    /** Closes every app's WebSocket, as when the connection to the server is lost. */
+    public void dropSockets() {
+        sockets.getConnections().forEach(org.java_websocket.WebSocket::close);
+    }
+
     /** Makes every access token issued so far invalid, so the app must refresh. POST /standin/expire-tokens. */
     public void expireAccessTokens() {
         accounts.expireAccessTokens();
@@ -183,6 +188,16 @@ public final class StandInServer {
     /** A message from the presenter, as if typed on another phone: stored, unread for members, sent over the sockets. */
     public JsonObject postAsPresenter(String groupId, String text) {
         return chats.post(presenterId(), groupId, text, null, List.of());
+    }
+
+    /** A presenter's message carrying one attachment of this type (IMAGE, VIDEO, AUDIO or FILE) at this address. */
+    public JsonObject postAsPresenter(String groupId, String text, String attachmentType, String url) {
+        JsonObject a = new JsonObject();
+        a.addProperty("id", java.util.UUID.randomUUID().toString());
+        a.addProperty("attachmentType", attachmentType);
+        a.addProperty("url", url);
+        a.addProperty("thumbnail", baseUrl() + "/standin/files/thumb.png");
+        return chats.post(presenterId(), groupId, text, null, List.of(a));
     }
 
     /** A message from the user with this phone number, as if typed on their phone. */
