@@ -134,6 +134,23 @@ public class ReportsTest {
         assertTrue(reports.getAdapter().getItemCount() > 1);
     }
 
+    @Test
+    public void recentReportsPageOnScrollingDown() {
+        JsonObject data = server.getData("globallabs").getAsJsonObject();
+        JsonObject first = data.getAsJsonArray("reports").get(0).getAsJsonObject();
+        for (int i = data.getAsJsonArray("reports").size(); i < 25; i++) {
+            JsonObject copy = first.deepCopy();
+            copy.addProperty("id", "GL-PAGE-" + i);
+            data.getAsJsonArray("reports").add(copy);
+        }
+        server.setData("globallabs", data);
+        Activity home = signIn();
+        RecyclerView reports = rows(home, R.id.id_reports_list_view);
+        AppDriver.await(() -> reports.getAdapter().getItemCount() == 20);
+        reports.scrollBy(0, 5000);
+        AppDriver.await(() -> reports.getAdapter().getItemCount() == 25);
+    }
+
     /** Types into the report's e-mail dialog and presses Send. */
     private static void sendTo(String address) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
