@@ -1,7 +1,9 @@
 package za.co.immedia.alchemy.ui.base;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -79,5 +81,18 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Override
     public void startActionIntent(Intent intent, String chooserTitle) {
         startActivity(chooserTitle != null ? Intent.createChooser(intent, chooserTitle) : intent);
+    }
+
+    /**
+     * A dialog around customView, with Cancel beside the positive button.
+     */
+    public void showInputDialog(String message, String messageTitle, DialogInterface.OnClickListener positiveListener,
+                                String positiveText, View customView) {
+        dialogHelper.displayInputDialog(this, message, messageTitle, positiveListener, null, true,
+                positiveText, getString(android.R.string.cancel), customView);
+    }
+
+    public void showMessage(String message, String messageTitle) {
+        dialogHelper.displayDialog(this, message, messageTitle, null, null, false, getString(android.R.string.ok), null);
     }
 }

@@ -1,6 +1,5 @@
 package za.co.immedia.alchemy.ui.reports;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -237,17 +236,5 @@ public class PatientReportHistoryActivity extends BaseActivity implements Report
     public void stopPagingLoader() {
         mIsLoading = false;
         mPagingProgress.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void showInputDialog(String message, String messageTitle, DialogInterface.OnClickListener positiveListener,
-                                String positiveText, View customView) {
-        dialogHelper.displayInputDialog(this, message, messageTitle, positiveListener, null, true,
-                positiveText, getString(android.R.string.cancel), customView);
-    }
-
-    @Override
-    public void showMessage(String message, String messageTitle) {
-        dialogHelper.displayDialog(this, message, messageTitle, null, null, false, getString(android.R.string.ok), null);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * The dialogs a report screen shows to email a report. Same signatures as BaseFragmentView, so a
- * BaseFragment already implements them.
+ * BaseFragment already implements them, as does a BaseActivity.
  */
 public interface EmailReportView {
 

@@ -1,8 +1,5 @@
 package za.co.immedia.alchemy.ui.reports.interfaces;
 
-import android.content.DialogInterface;
-import android.view.View;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,16 +28,4 @@ public interface ReportsView extends EmailReportView {
     void startPagingLoader();
 
     void stopPagingLoader();
-
-    /**
-     * No-op unless the screen has dialogs: a BaseFragment's own implementation takes precedence.
-     */
-    @Override
-    default void showInputDialog(String message, String messageTitle, DialogInterface.OnClickListener positiveListener,
-                                 String positiveText, View customView) {
-    }
-
-    @Override
-    default void showMessage(String message, String messageTitle) {
-    }
 }
