@@ -19,21 +19,19 @@ import za.co.immedia.alchemy.ui.splash.listeners.GetFeaturedItemsOnFinishedListe
 public class HomeInteractorImpl implements HomeInteractor {
 
     private final NetworkManager mNetworkManager;
-    private final GlobalLabsNetworkManager mGlobalLabsNetworkManager;
     private final SplashInteractorImpl mFeaturedInteractor;
+    /** The profile request shared with sign-in. */
+    private final RegisterInteractorImpl mUserRequests;
 
     public HomeInteractorImpl(NetworkManager networkManager, GlobalLabsNetworkManager globalLabsNetworkManager) {
         mNetworkManager = networkManager;
-        mGlobalLabsNetworkManager = globalLabsNetworkManager;
         mFeaturedInteractor = new SplashInteractorImpl(networkManager);
+        mUserRequests = new RegisterInteractorImpl(networkManager);
     }
 
     @Override
     public void fetchCurrentUser(CompositeSubscription compositeSubscription, String registrationId, OnFetchProfileListener listener) {
-        compositeSubscription.add(mNetworkManager.fetchCurrentProfile(registrationId)
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(listener::onSuccess, listener::onError));
+        mUserRequests.fetchCurrentProfile(compositeSubscription, registrationId, listener);
     }
 
     @Override

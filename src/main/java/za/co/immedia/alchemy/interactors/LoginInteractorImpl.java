@@ -2,8 +2,6 @@ package za.co.immedia.alchemy.interactors;
 
 
 import rx.Observable;
-import rx.Observer;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -24,23 +22,20 @@ import za.co.immedia.alchemy.utils.settings.SettingsHelper;
  */
 public class LoginInteractorImpl implements LoginInteractor {
 
-    private final NetworkManager mNetworkManager;
     /** The sign-in requests shared with registration. */
     private final RegisterInteractorImpl mUserRequests;
-    private final GlobalLabsNetworkManager mGlobalLabsNetworkManager;
+    /** The lab account request shared with the code screen's resend. */
+    private final OtpInteractorImpl mCodeRequests;
     private final CompositeSubscription mCompositeSubscription;
     private final FirebaseNetworkManager mFirebaseNetworkManager;
-    private final SettingsHelper mSettingsHelper;
 
     public LoginInteractorImpl(NetworkManager networkManager, GlobalLabsNetworkManager globalLabsNetworkManager,
                                CompositeSubscription compositeSubscription, FirebaseNetworkManager firebaseNetworkManager,
                                SettingsHelper settingsHelper) {
-        mNetworkManager = networkManager;
         mUserRequests = new RegisterInteractorImpl(networkManager);
-        mGlobalLabsNetworkManager = globalLabsNetworkManager;
+        mCodeRequests = new OtpInteractorImpl(networkManager, globalLabsNetworkManager, firebaseNetworkManager);
         mCompositeSubscription = compositeSubscription;
         mFirebaseNetworkManager = firebaseNetworkManager;
-        mSettingsHelper = settingsHelper;
     }
 
     @Override
@@ -65,24 +60,6 @@ public class LoginInteractorImpl implements LoginInteractor {
 
     @Override
     public void createGlobalLabsUser(String username, String password, String phoneNumber, final OnCreateGlobaLabsUserlistener listener) {
-        Observable<?> request = mGlobalLabsNetworkManager.createGlobalLabsUser(username, password, phoneNumber);
-        mCompositeSubscription.add(request
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        listener.onError(e);
-                    }
-
-                    @Override
-                    public void onNext(Object response) {
-                        listener.onSuccess();
-                    }
-                }));
+        mCodeRequests.submitGlobalLabsUserCreation(mCompositeSubscription, username, password, phoneNumber, listener);
     }
 }

@@ -9,7 +9,6 @@ import rx.subscriptions.CompositeSubscription;
 
 import za.co.immedia.alchemy.interactors.interfaces.OtpInteractor;
 import za.co.immedia.alchemy.models.auth.AccessTokenResponse;
-import za.co.immedia.alchemy.models.user.UserResponse;
 import za.co.immedia.alchemy.network.FirebaseNetworkManager;
 import za.co.immedia.alchemy.network.GlobalLabsNetworkManager;
 import za.co.immedia.alchemy.network.NetworkManager;
@@ -64,24 +63,7 @@ public class OtpInteractorImpl implements OtpInteractor {
     public void fetchCurrentUser(CompositeSubscription compositeSubscription, String accessToken, String registrationId, final OnFetchProfileListener listener) {
         // NetworkManager.fetchCurrentProfile sends its argument as the registrationId query; the
         // Authorization header comes from the stored user, so accessToken is not sent again here.
-        compositeSubscription.add(mNetworkManager.fetchCurrentProfile(registrationId)
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<UserResponse>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        listener.onError(e);
-                    }
-
-                    @Override
-                    public void onNext(UserResponse userResponse) {
-                        listener.onSuccess(userResponse);
-                    }
-                }));
+        mUserRequests.fetchCurrentProfile(compositeSubscription, registrationId, listener);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ProfileInteractorImpl implements ProfileInteractor {
 
     private final CompositeSubscription mCompositeSubscription;
     private final NetworkManager mNetworkManager;
-    /** The profile-field request shared with registration. */
+    /** The profile and profile-field requests shared with registration. */
     private final RegisterInteractorImpl mUserRequests;
 
     public ProfileInteractorImpl(CompositeSubscription compositeSubscription, NetworkManager networkManager) {
@@ -40,24 +40,7 @@ public class ProfileInteractorImpl implements ProfileInteractor {
 
     @Override
     public void fetchProfile(String registrationId, final OnFetchProfileListener listener) {
-        mCompositeSubscription.add(mNetworkManager.fetchCurrentProfile(registrationId)
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<UserResponse>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        listener.onError(e);
-                    }
-
-                    @Override
-                    public void onNext(UserResponse userResponse) {
-                        listener.onSuccess(userResponse);
-                    }
-                }));
+        mUserRequests.fetchCurrentProfile(mCompositeSubscription, registrationId, listener);
     }
 
     @Override

@@ -20,6 +20,7 @@ import za.co.immedia.alchemy.ui.login.listeners.OnCheckUserExistsFinishedListene
 import za.co.immedia.alchemy.ui.login.listeners.OnRequestOtpFinishedListener;
 import za.co.immedia.alchemy.ui.register.listeners.OnCreateUserFinishedListener;
 import za.co.immedia.alchemy.ui.settings.listeners.OnFetchProfileFieldsListener;
+import za.co.immedia.alchemy.ui.settings.listeners.OnFetchProfileListener;
 
 /**
  * Runs the registration screen's requests off the main thread and reports on it.
@@ -118,5 +119,15 @@ public class RegisterInteractorImpl implements RegisterInteractor {
                         listener.onSuccess();
                     }
                 }));
+    }
+
+    /**
+     * The signed-in user's profile, shared by the code, home and profile screens.
+     */
+    public void fetchCurrentProfile(CompositeSubscription compositeSubscription, String registrationId, OnFetchProfileListener listener) {
+        compositeSubscription.add(mNetworkManager.fetchCurrentProfile(registrationId)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(listener::onSuccess, listener::onError));
     }
 }
