@@ -12,6 +12,7 @@ import za.co.immedia.alchemy.models.reports.GlobalLabsPatientsResponse;
 import za.co.immedia.alchemy.ui.patients.interfaces.PatientListPresenter;
 import za.co.immedia.alchemy.ui.patients.listeners.GetPatientsOnFinishedListener;
 import za.co.immedia.alchemy.ui.reports.BaseReportsPresenter;
+import za.co.immedia.alchemy.ui.reports.ReportsPresenterImpl;
 import za.co.immedia.alchemy.ui.reports.interfaces.ReportsView;
 
 /**
@@ -36,18 +37,14 @@ public class PatientListPresenterImpl implements PatientListPresenter {
             return;
         }
         if (!mUserAccountInteractor.isUserSignedIn()) {
-            showLoginRequired();
+            ReportsPresenterImpl.showLoginRequired(mReportsView);
             return;
         }
-        if (page == 0) {
-            mReportsView.startRefreshLoader();
-        } else {
-            mReportsView.startPagingLoader();
-        }
+        ReportsPresenterImpl.startLoader(mReportsView, page);
         mGlobalLabsInteractor.fetchPatients(compositeSubscription, query, page, pageSize, new GetPatientsOnFinishedListener() {
             @Override
             public void onSuccess(GlobalLabsPatientsResponse response) {
-                stopLoader(page);
+                ReportsPresenterImpl.stopLoader(mReportsView, page);
                 List<GlobalLabsPatient> patients = response != null && response.patients != null ? response.patients : new ArrayList<>();
                 if (page == 0 && patients.isEmpty()) {
                     mReportsView.showEmptyView(true, true);
@@ -59,10 +56,10 @@ public class PatientListPresenterImpl implements PatientListPresenter {
 
             @Override
             public void onError(Throwable error) {
-                stopLoader(page);
+                ReportsPresenterImpl.stopLoader(mReportsView, page);
                 if (BaseReportsPresenter.handleUnauthorized(error, compositeSubscription, mUserAccountInteractor,
                         () -> fetchPatients(compositeSubscription, query, page, pageSize),
-                        () -> showLoginRequired())) {
+                        () -> ReportsPresenterImpl.showLoginRequired(mReportsView))) {
                     return;
                 }
                 if (page == 0) {
@@ -72,19 +69,5 @@ public class PatientListPresenterImpl implements PatientListPresenter {
                 }
             }
         });
-    }
-
-    private void showLoginRequired() {
-        mReportsView.stopRefreshLoader();
-        mReportsView.stopPagingLoader();
-        mReportsView.showLoginRequired();
-    }
-
-    private void stopLoader(int page) {
-        if (page == 0) {
-            mReportsView.stopRefreshLoader();
-        } else {
-            mReportsView.stopPagingLoader();
-        }
     }
 }

@@ -42,11 +42,7 @@ public class ReportsPresenterImpl extends BaseReportsPresenter implements Report
             showLoginRequired();
             return;
         }
-        if (page == 0) {
-            mReportsView.startRefreshLoader();
-        } else {
-            mReportsView.startPagingLoader();
-        }
+        startLoader(mReportsView, page);
         getInteractor().fetchRecentReports(compositeSubscription, page, pageSize);
     }
 
@@ -60,7 +56,7 @@ public class ReportsPresenterImpl extends BaseReportsPresenter implements Report
         if (mReportsView == null) {
             return;
         }
-        stopLoader(page);
+        stopLoader(mReportsView, page);
         ArrayList<GlobalLabsReport> reports = response != null && response.reports != null ? response.reports : new ArrayList<>();
         if (page == 0 && reports.isEmpty()) {
             mReportsView.showEmptyView(true, false);
@@ -74,7 +70,7 @@ public class ReportsPresenterImpl extends BaseReportsPresenter implements Report
         if (mReportsView == null) {
             return;
         }
-        stopLoader(page);
+        stopLoader(mReportsView, page);
         if (handleUnauthorized(error, compositeSubscription, () -> fetchRecentReports(compositeSubscription, page, pageSize))) {
             return;
         }
@@ -89,17 +85,38 @@ public class ReportsPresenterImpl extends BaseReportsPresenter implements Report
     @Override
     protected void showLoginRequired() {
         if (mReportsView != null) {
-            mReportsView.stopRefreshLoader();
-            mReportsView.stopPagingLoader();
-            mReportsView.showLoginRequired();
+            showLoginRequired(mReportsView);
         }
     }
 
-    private void stopLoader(int page) {
+    /**
+     * Stops both loaders and asks for a login; the patient search does the same.
+     */
+    public static void showLoginRequired(ReportsView reportsView) {
+        reportsView.stopRefreshLoader();
+        reportsView.stopPagingLoader();
+        reportsView.showLoginRequired();
+    }
+
+    /**
+     * Page 0 shows the refresh loader, later pages the paging loader.
+     */
+    public static void startLoader(ReportsView reportsView, int page) {
         if (page == 0) {
-            mReportsView.stopRefreshLoader();
+            reportsView.startRefreshLoader();
         } else {
-            mReportsView.stopPagingLoader();
+            reportsView.startPagingLoader();
+        }
+    }
+
+    /**
+     * Stops the loader that this page started.
+     */
+    public static void stopLoader(ReportsView reportsView, int page) {
+        if (page == 0) {
+            reportsView.stopRefreshLoader();
+        } else {
+            reportsView.stopPagingLoader();
         }
     }
 }
