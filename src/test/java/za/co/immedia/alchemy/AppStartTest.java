@@ -10,15 +10,11 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import za.co.immedia.alchemy.standin.StandInServer;
 import za.co.immedia.alchemy.ui.featured.FeaturedActivity;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.ui.onboarding.OnboardingActivity;
@@ -27,24 +23,7 @@ import za.co.immedia.alchemy.ui.splash.SplashActivity;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void resetServer() {
-        server.reset();
-    }
+public class AppStartTest extends StandInServerTest {
 
     private void markOnboarded() {
         new SettingsHelper(RuntimeEnvironment.getApplication(), new com.google.gson.Gson()).setUserHasSeenOnboarding(true);

@@ -27,39 +27,18 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import za.co.immedia.alchemy.standin.StandInServer;
 import za.co.immedia.alchemy.ui.chat.bottomsheet.MessageOption;
 import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
 import za.co.immedia.alchemy.ui.chat.information.ChatMessageFragment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChatTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void resetServer() {
-        server.reset();
-    }
+public class ChatTest extends StandInServerTest {
 
     /** Signs in, opens the Messages tab, accepts the chat terms and shows the Groups page. */
     static RecyclerView groups(Activity home) {

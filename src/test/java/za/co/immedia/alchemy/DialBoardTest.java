@@ -11,36 +11,14 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import za.co.immedia.alchemy.standin.StandInServer;
 import za.co.immedia.alchemy.ui.support.SupportActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class DialBoardTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void resetServer() {
-        server.reset();
-    }
-
+public class DialBoardTest extends StandInServerTest {
 
     @Test
     public void aNumberOfTheDialBoardOpensTheDialler() {

@@ -21,9 +21,6 @@ import com.google.gson.Gson;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,30 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import za.co.immedia.alchemy.rewind.model.RewindPlaybackState;
-import za.co.immedia.alchemy.standin.StandInServer;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.ui.search.SearchFragment;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class MediaTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void resetServer() {
-        server.reset();
-    }
+public class MediaTest extends StandInServerTest {
 
     private static String onAir(HomeActivity home) {
         TextSwitcher switcher = home.findViewById(R.id.fragment_playback_text_switcher);

@@ -12,36 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import za.co.immedia.alchemy.standin.StandInServer;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.ui.news.NewsFragment;
 
 @RunWith(RobolectricTestRunner.class)
-public class NewsAndCompetitionsTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void resetServer() {
-        server.reset();
-    }
+public class NewsAndCompetitionsTest extends StandInServerTest {
 
     private static int rows(HomeActivity home, int listId) {
         RecyclerView list = home.findViewById(listId);

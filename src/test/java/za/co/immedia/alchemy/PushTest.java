@@ -11,9 +11,6 @@ import android.content.Intent;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,28 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import za.co.immedia.alchemy.service.firebase.AlchemyFirebaseMessagingService;
 import za.co.immedia.alchemy.service.firebase.AlchemyUpdatePushTokenService;
-import za.co.immedia.alchemy.standin.StandInServer;
 import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void resetServer() {
-        server.reset();
-    }
+public class PushTest extends StandInServerTest {
 
     @Test
     public void aChatPushPostsANotificationThatOpensItsThread() {

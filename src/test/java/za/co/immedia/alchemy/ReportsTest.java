@@ -19,9 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import za.co.immedia.alchemy.standin.StandInServer;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.ui.register.OtpActivity;
 import za.co.immedia.alchemy.ui.reports.PatientReportHistoryActivity;
@@ -38,24 +34,7 @@ import za.co.immedia.alchemy.ui.search.PatientSearchActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LabTenantResources.class)
-public class ReportsTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void resetServer() {
-        server.reset();
-    }
+public class ReportsTest extends StandInServerTest {
 
     private static RecyclerView rows(Activity screen, int id) {
         RecyclerView list = screen.findViewById(id);

@@ -18,9 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,29 +34,12 @@ import za.co.immedia.alchemy.ui.settings.ProfileActivity;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest {
+public class SignInTest extends StandInServerTest {
 
     /** A valid number of the picker's default country (the United States), as typed. */
     static final String TYPED_NUMBER = "2015550123";
     /** The same number as the app sends it: country code and digits. */
     static final String PHONE = "12015550123";
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void resetServer() {
-        server.reset();
-    }
 
     private static SettingsHelper settings() {
         return new SettingsHelper(RuntimeEnvironment.getApplication(), new Gson());

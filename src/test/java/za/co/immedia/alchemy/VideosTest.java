@@ -16,39 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import za.co.immedia.alchemy.standin.StandInServer;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.ui.video.VideoPlaybackActivity;
 import za.co.immedia.alchemy.ui.video.youtube.YouTubeVideoPlaybackActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class VideosTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void resetServer() {
-        server.reset();
-    }
+public class VideosTest extends StandInServerTest {
 
     private static RecyclerView videos(Activity home) {
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_videos);
