@@ -122,8 +122,11 @@ public class ChatTest extends StandInServerTest {
         groups(home);
         Activity chat = thread(home, "Morning Show");
         AppDriver.await(() -> shows(chat, "Requests are open until 9."));
+        // The bar's picture buttons show their words, and a word hides with its button.
+        AppDriver.await(() -> shows(chat, "File") && shows(chat, "Photo") && shows(chat, "Record") && !shows(chat, "Send"));
 
         ((EditText) chat.findViewById(R.id.activity_chat_message_edit_text)).setText("Play some jazz please");
+        AppDriver.await(() -> shows(chat, "Send") && !shows(chat, "Record") && !shows(chat, "File"));
         chat.findViewById(R.id.activity_chat_button_send).performClick();
         AppDriver.await(() -> shows(chat, "Play some jazz please"));
         assertEquals("Play some jazz please", server.messages("morning-show").get(0).getAsJsonObject().get("message").getAsString());
