@@ -20,6 +20,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.List;
 import java.time.Duration;
 import androidx.viewpager.widget.ViewPager;
 
@@ -133,6 +135,10 @@ public class ChatTest extends StandInServerTest {
 
         server.postAsPresenter("morning-show", "Jazz coming up next!");
         AppDriver.await(() -> shows(chat, "Jazz coming up next!"));
+        // Each message that arrives over the socket, one's own echo too, shows once.
+        List<String> texts = AppDriver.texts(chat);
+        assertEquals(1, Collections.frequency(texts, "Jazz coming up next!"));
+        assertEquals(1, Collections.frequency(texts, "Play some jazz please"));
     }
 
     /** The bubble of the message with this text, in the thread. */
@@ -190,6 +196,7 @@ public class ChatTest extends StandInServerTest {
         option(chat, "Oops, wrong group", "Delete");
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.await(() -> serverMessage("morning-show", "Oops, wrong group") == null);
+        AppDriver.await(() -> !shows(chat, "Oops, wrong group"));
 
         bubble(chat, "Requests are open until 9.").performLongClick();
         AppDriver.idle();

@@ -155,4 +155,19 @@ public class MediaTest extends StandInServerTest {
         AppDriver.await(() -> "gospel".equals(new SettingsHelper(RuntimeEnvironment.getApplication(), new Gson()).getSavedStreamId()));
         AppDriver.await(() -> onAir(home).contains("Sunday Praise"));
     }
+
+    @Test
+    public void theSavedStreamIsShownPlayedAndKeptOnStop() {
+        // A stream picked on an earlier run.
+        new SettingsHelper(RuntimeEnvironment.getApplication(), new Gson()).setSelectedStream("gospel");
+        HomeActivity home = AppDriver.launch(HomeActivity.class);
+        AppDriver.await(() -> onAir(home).contains("Sunday Praise"));
+
+        home.findViewById(R.id.fragment_playback_play_image_button).performClick();
+        AppDriver.await(() -> home.findViewById(R.id.fragment_playback_stop_image_button).getVisibility() == View.VISIBLE);
+        assertEquals("Sunday Praise", RewindPlaybackState.getInstance().getPodcastTitle());
+        home.findViewById(R.id.fragment_playback_stop_image_button).performClick();
+        AppDriver.await(() -> home.findViewById(R.id.fragment_playback_play_image_button).getVisibility() == View.VISIBLE);
+        AppDriver.await(() -> onAir(home).contains("Sunday Praise"));
+    }
 }

@@ -9,6 +9,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -41,6 +43,7 @@ public class PushTest extends StandInServerTest {
         assertEquals(ChatActivity.class.getName(), tap.getComponent().getClassName());
         Activity chat = AppDriver.follow(tap);
         AppDriver.await(() -> AppDriver.texts(chat).contains("Requests are open until 9."));
+        assertEquals("Morning Show", String.valueOf(((AppCompatActivity) chat).getSupportActionBar().getTitle()));
     }
 
     @Test

@@ -15,11 +15,13 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
@@ -69,6 +71,17 @@ public class VideosTest extends StandInServerTest {
         assertEquals(VideoPlaybackActivity.class.getName(), player.getComponent().getClassName());
         Activity playback = AppDriver.follow(player);
         assertTrue(playback.findViewById(R.id.activity_video_playback_exo_player).isShown());
+    }
+
+    @Test
+    public void aVideoWithoutAnAddressSaysSoAndCloses() {
+        JsonObject details = server.getData("video-details").getAsJsonObject();
+        details.getAsJsonObject("video-1").addProperty("streamUrl", "");
+        server.setData("video-details", details);
+        Activity home = SignInTest.signIn(server);
+        Activity playback = AppDriver.follow(play(home, videos(home), 0));
+        assertTrue(playback.isFinishing());
+        assertEquals("Unable to start video playback.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

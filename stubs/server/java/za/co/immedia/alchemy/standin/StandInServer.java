@@ -81,8 +81,12 @@ public final class StandInServer {
         System.out.println("[standin] stopped");
     }
 
-    /** Forgets users, codes, tokens, devices, uploaded images and chats; reloads the data files and reseeds the chats. */
+    /**
+     * Forgets users, codes, tokens, devices, uploaded images and chats, and closes the sockets
+     * signed in with them; reloads the data files and reseeds the chats.
+     */
     public void reset() {
+        dropSockets();
         accounts.reset();
         content.reload();
         chats.reset();

@@ -29,6 +29,7 @@ import za.co.immedia.alchemy.App;
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.models.push.PushMessageData;
 import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
+import za.co.immedia.alchemy.ui.chat.information.ChatMessageFragment;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 import za.co.immedia.helperkit.constant.Constants;
 
@@ -111,6 +112,8 @@ public class AlchemyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, ChatActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra(EXTRA_PUSH_MESSAGE_DATA, pushMessageJson);
+        // The thread's screen takes its title from the group's name.
+        intent.putExtra(ChatMessageFragment.EXTRA_CHAT_GROUP_NAME, messageData.groupName);
 
         // One notification per chat group. The id differs from Constants.NOTIFICATION_ID, which
         // the media player's foreground notification uses on the same channel.

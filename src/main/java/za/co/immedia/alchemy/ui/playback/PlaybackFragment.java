@@ -192,18 +192,19 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, View
                 }
             } else {
                 // Live streams hide the controls, and their text comes from the state or, failing
-                // that, from the first stream group.
+                // that, from the saved stream's group.
                 playerControlView.setVisibility(View.GONE);
                 if (rewindPlaybackState != null && rewindPlaybackState.getPodcastTitle() != null)
                 {
                     setLiveStreamText(RewindPlaybackState.StreamType.LIVESTREAM, rewindPlaybackState.getPodcastTitle(), rewindPlaybackState.getPodcastArtist());
                 } else if (multiStreamList != null) {
-                    setLiveStreamText(RewindPlaybackState.StreamType.LIVESTREAM, multiStreamList
-                            .get(0).getLiveStreamResponseList().get(0).getMetadata().getTitle(), multiStreamList.get(0).getLiveStreamResponseList().get(0).getMetadata().getArtist());
-                    // When the state has no title, the first item of the first stream group is
+                    List<LiveStreamResponse> savedStream = getValidStream(settingsHelper.getSavedStreamId());
+                    setLiveStreamText(RewindPlaybackState.StreamType.LIVESTREAM, savedStream
+                            .get(0).getMetadata().getTitle(), savedStream.get(0).getMetadata().getArtist());
+                    // When the state has no title, the first item of the saved stream's group is
                     // pushed into the service and its notification is rebuilt. If the service is
                     // not bound yet, the resulting NullPointerException is caught below.
-                    mRewindMediaPlayerService.setRewindObject(setMultiStreamMetaData(multiStreamList.get(0).getLiveStreamResponseList(), true, 0));
+                    mRewindMediaPlayerService.setRewindObject(setMultiStreamMetaData(savedStream, true, 0));
                     mRewindMediaPlayerService.buildNotification();
 
                 }
@@ -387,14 +388,14 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, View
             //This the play button of the mini player
             case R.id.fragment_playback_play_image_button:
                 if (NetworkUtils.isOnline(getContext())) {
-                    // A paused session resumes where it stopped. Otherwise the first stream group
+                    // A paused session resumes where it stopped. Otherwise the saved stream's group
                     // restarts from item 0. With no streams loaded, the tap does nothing.
                     if (RewindPlaybackState.getInstance() != null && RewindPlaybackState.getInstance().getStreamState() == RewindPlaybackState.RewindState.PAUSED) {
                         resumePodcastPlayback();
                     } else {
                         if (multiStreamList != null && multiStreamList.size() > 0) {
-                            mLiveStreamResponseList = multiStreamList.get(0).getLiveStreamResponseList();
-                            startPlayback(multiStreamList.get(0).getLiveStreamResponseList(), true, 0);
+                            mLiveStreamResponseList = getValidStream(settingsHelper.getSavedStreamId());
+                            startPlayback(mLiveStreamResponseList, true, 0);
                         }
                     }
 

@@ -248,11 +248,11 @@ public class VideoPlaybackActivity extends BaseActivity implements VideoPlayback
             streamType = "Vod";
         }
 
-        // finish() does not return, so the code below still runs with the empty URL.
         if (TextUtils.isEmpty(this.mVideoUrl)) {
 
             Toast.makeText(this, "Unable to start video playback.", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         // The duration view shows only for VOD. Live or unknown types hide it.

@@ -455,8 +455,6 @@ public class ChatMessageFragment   extends BaseFragment
             mPodcastAnimatedRecordButton.setVisibility(View.VISIBLE);
             tv_chat_read_only.setVisibility(View.GONE);
         }
-        // Not exported, so only broadcasts from this app are delivered.
-        activity.registerReceiver(mWebSocketChatMessageReceivedBroadcastReceiver, new IntentFilter("za.co.immedia.fabrik.immedia.service.WebSocketService.action.CHAT_MESSAGE_RECEIVED"), Context.RECEIVER_NOT_EXPORTED);
         receiveSimpleData();
     }
 
@@ -1404,6 +1402,8 @@ public class ChatMessageFragment   extends BaseFragment
             mIsWebSocketServiceBound = activity.bindService(mWebsocketServiceIntent, mWebSocketServiceConnection, Context.BIND_AUTO_CREATE);
         }
 
+        // Registered while the thread shows (onPause unregisters it). Not exported, so only
+        // broadcasts from this app are delivered.
         activity.registerReceiver(mWebSocketChatMessageReceivedBroadcastReceiver, new IntentFilter("za.co.immedia.fabrik.immedia.service.WebSocketService.action.CHAT_MESSAGE_RECEIVED"), Context.RECEIVER_NOT_EXPORTED);
         // A media sheet left open when the user went to another screen is closed on return.
         if (bottomSheetLayout != null &&
