@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
 # Puts the AARs' classes on the class path and makes R and resources.ap_ with Debian's aapt.
-# Called by Maven (exec-maven-plugin) at generate-sources; see pom.xml.
+# Called by Maven (exec-maven-plugin) at generate-sources with the base folder and the tenant; see pom.xml.
 set -euo pipefail
 base="$1"
+tenant="${2:-}" # a tenant whose src/TENANT/res overrides src/main/res, or none
 target="$base/target"
 fw=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null && [ -f "$fw" ] || {
@@ -15,6 +16,8 @@ IFS=':' read -r -a main_aars < <(tr -d '\n' < "$target/aar-main.classpath") || t
 IFS=':' read -r -a test_aars < <(tr -d '\n' < "$target/aar-test.classpath") || true
 
 res_args=(-S "$base/src/main/res")
+# aapt takes the first -S that defines a resource.
+[ -n "$tenant" ] && res_args=(-S "$base/src/$tenant/res" "${res_args[@]}")
 packages=(za.co.immedia.commonresourcekit za.co.immedia.fabrik.immedia za.co.immedia.alchemy.rewind)
 n=0
 explode() { # aar, classes destination, use its res (1 or 0)

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.View;
 
 import java.util.List;
 
@@ -36,11 +37,24 @@ public class LaunchApp {
         }
     }
 
+    /**
+     * The screen the app opens next, or null. A first launch waits on the onboarding pages: the
+     * start skips them, as a user would, and goes on to home.
+     */
     private static Activity nextOrNull(Activity from) {
         try {
             return AppDriver.next(from);
         } catch (AssertionError timedOut) {
-            return null;
+            View skip = from.findViewById(R.id.onboarding_skip_text_view);
+            if (skip == null || !skip.isShown()) {
+                return null;
+            }
+            skip.performClick();
+            try {
+                return AppDriver.next(from);
+            } catch (AssertionError stillThere) {
+                return null;
+            }
         }
     }
 }

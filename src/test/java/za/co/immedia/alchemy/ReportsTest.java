@@ -87,6 +87,23 @@ public class ReportsTest extends StandInServerTest {
     }
 
     @Test
+    public void aLabUsernameSignsInOnlyWithItsPassword() {
+        Activity login = SignInTest.openSignIn();
+        ((EditText) login.findViewById(R.id.login_username_edit_text)).setText("thandi.m");
+        ((EditText) login.findViewById(R.id.login_password_edit_text)).setText("s3cret");
+        SignInTest.typeNumberAndContinue(login, SignInTest.TYPED_NUMBER);
+        AppDriver.next(login);
+        String sent = server.lastCodeFor(SignInTest.PHONE);
+
+        Activity again = SignInTest.openSignIn();
+        ((EditText) again.findViewById(R.id.login_username_edit_text)).setText("thandi.m");
+        ((EditText) again.findViewById(R.id.login_password_edit_text)).setText("guessed");
+        SignInTest.typeNumberAndContinue(again, SignInTest.TYPED_NUMBER);
+        AppDriver.await(() -> "The password is not right for thandi.m.".equals(AppDriver.dialogMessage()));
+        assertEquals(sent, server.lastCodeFor(SignInTest.PHONE));
+    }
+
+    @Test
     public void patientSearchFindsThePatientAndOpensTheirHistoryAndAReport() {
         signIn();
         Activity results = search("Ayesha");

@@ -126,6 +126,9 @@ final class Api {
             return ok();
         });
         r.open("GET", "/standin/files/{file}", q -> file(c, q.param("file")));
+        // The terms and privacy pages that Settings opens (config.xml).
+        r.open("GET", "/terms", q -> file(c, "terms.html"));
+        r.open("GET", "/privacy", q -> file(c, "privacy.html"));
         r.open("GET", "/standin/images/{id}", q -> image(a, q.param("id")));
     }
 
@@ -608,8 +611,9 @@ final class Api {
      * POST /globallabs/users: GlobalLabsUserRequest {username, password, cellphoneNumber} (digits with the country code,
      * e.g. 27821234567). Creates the lab account and, like the real lab server, has a one-time code texted to the
      * number (the app user with that number is created when there is none, so the code signs in through
-     * /connect/token). Repeating the call for the same username and number (the OTP screen's resend) sends a new code;
-     * a username taken with another number is a 409. Answers 201.
+     * /connect/token). Repeating the call for the same username, number and password (the OTP screen's resend) sends
+     * a new code; another password for that username is a 403, and a username taken with another number a 409.
+     * Answers 201.
      */
     static Res globalLabsCreateUser(Content c, Accounts a, Req q) {
         JsonObject body = object(q);
@@ -629,6 +633,9 @@ final class Api {
                     if (!Accounts.phoneKey(phone).equals(Accounts.phoneKey(String.valueOf(str(u.getAsJsonObject(), "cellphoneNumber"))))) {
                         throw HttpError.message(409, "A GlobalLabs user named " + username + " already exists.");
                     }
+                    if (!password.equals(str(u.getAsJsonObject(), "password"))) {
+                        throw HttpError.message(403, "The password is not right for " + username + ".");
+                    }
                     repeat = true;
                 }
             }
@@ -641,10 +648,11 @@ final class Api {
                 JsonObject user = new JsonObject();
                 user.addProperty("tenantId", q.param("tenantId"));
                 user.addProperty("username", username);
+                user.addProperty("password", password);
                 user.addProperty("cellphoneNumber", phone);
                 user.addProperty("userId", appUser.id);
                 glRecord(c, GL + "-users", user);
-                System.out.println("[standin] GlobalLabs user created: " + user);
+                System.out.println("[standin] GlobalLabs user created: " + username + ", " + phone);
             }
             a.issueCode(phone);
         }
@@ -761,6 +769,7 @@ final class Api {
         if (n.endsWith(".webp")) return "image/webp";
         if (n.endsWith(".mp3")) return "audio/mpeg";
         if (n.endsWith(".json")) return "application/json; charset=utf-8";
+        if (n.endsWith(".html")) return "text/html; charset=utf-8";
         return "application/octet-stream";
     }
 
