@@ -306,9 +306,6 @@ public class PodcastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 		final Intent sendIntent = new Intent(Intent.ACTION_SEND);
 		sendIntent.setType("text/plain");
-		// FLAG_ACTIVITY_NEW_DOCUMENT lets the chooser start from a Context that may not be an
-		// Activity.
-		sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 		sendIntent.putExtra(Intent.EXTRA_SUBJECT, item.description);
 		sendIntent.putExtra(Intent.EXTRA_TEXT, getShareText(item.description, item.shorturl));
 
@@ -318,7 +315,11 @@ public class PodcastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		}
 
 		final String title = this.mContext.getResources().getString(R.string.label_share_via);
-		mContext.startActivity(Intent.createChooser(sendIntent, title));
+		final Intent chooserIntent = Intent.createChooser(sendIntent, title);
+		// FLAG_ACTIVITY_NEW_TASK lets the chooser start from a Context that may not be an
+		// Activity.
+		chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		mContext.startActivity(chooserIntent);
 	}
 
 	public void setPodcastPlayPauseClickListener(OnPodcastPlayPauseClickListener
