@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,8 +23,10 @@ import com.bumptech.glide.request.transition.Transition;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.models.user.ProfileFieldItem;
@@ -51,6 +54,8 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private static final String TYPE_MULTILINE_TEXT = "Paragraph";
     private List<ProfileFieldItem> mProfileFieldItems;
     private OnFieldChangedListener mOnFieldChangedListener;
+    private final Map<TextView, TextWatcher> mTextWatchers = new HashMap<>();
+    private final Map<TextView, SimpleTarget<Drawable>> mIconTargets = new HashMap<>();
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
@@ -85,7 +90,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final ListItemProfileField listItemProfileField = new ListItemProfileField(holder.itemView);
         if (itemViewType == ProfileFieldType.TEXT.ordinal()) {
             if (listItemProfileField.mEditText != null && listItemProfileField.mTextInputLayout != null) {
-                listItemProfileField.mEditText.addTextChangedListener(new TextWatcher() {
+                setTextWatcher(listItemProfileField.mEditText, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -149,17 +154,18 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
 
                 listItemProfileField.mTextInputLayout.setHint(profileField.name);
+                cancelIconLoad(listItemProfileField.mEditText);
                 if (profileField.iconUrl != null) {
 
                     // Icons are requested at 100 x 100 and set as the left compound drawable. The
                     // else branch clears an icon left behind by an earlier row that used this
                     // view.
-                    Glide.with(listItemProfileField.mEditText.getContext()).load(profileField.iconUrl).into(new SimpleTarget<Drawable>(100, 100) {
+                    mIconTargets.put(listItemProfileField.mEditText, Glide.with(listItemProfileField.mEditText.getContext()).load(profileField.iconUrl).into(new SimpleTarget<Drawable>(100, 100) {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             listItemProfileField.mEditText.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null);
                         }
-                    });
+                    }));
                 } else {
                     listItemProfileField.mEditText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
@@ -175,12 +181,11 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     // The selected label is compared case-insensitively with the option display
-                    // names of every item in the list. Each item holding a matching option gets
-                    // that option's id as its value.
+                    // names of this row's item, which gets the matching option's id as its value.
                     String item = adapterView.getItemAtPosition(i).toString();
                     for (int j = 0; j < mProfileFieldItems.size(); j++) {
                         for (ProfileFieldOptions option : mProfileFieldItems.get(j).getProfileFieldOptions()) {
-                            if (item.equalsIgnoreCase(option.getDisplayname())) {
+                            if (j == holder.getAdapterPosition() && item.equalsIgnoreCase(option.getDisplayname())) {
                                 mProfileFieldItems.get(j).setValue(option.id);
                             }
                         }
@@ -242,7 +247,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
 
-            listItemDateField.mDateField.addTextChangedListener(new TextWatcher() {
+            setTextWatcher(listItemDateField.mDateField, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -425,6 +430,21 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         } else {
             return true;
+        }
+    }
+
+    private void setTextWatcher(TextView textView, TextWatcher textWatcher) {
+        TextWatcher previous = mTextWatchers.put(textView, textWatcher);
+        if (previous != null) {
+            textView.removeTextChangedListener(previous);
+        }
+        textView.addTextChangedListener(textWatcher);
+    }
+
+    private void cancelIconLoad(TextView textView) {
+        SimpleTarget<Drawable> previous = mIconTargets.remove(textView);
+        if (previous != null) {
+            Glide.with(textView.getContext()).clear(previous);
         }
     }
 
