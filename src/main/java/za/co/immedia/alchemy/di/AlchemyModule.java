@@ -267,7 +267,7 @@ public class AlchemyModule {
 
             request.addHeader("Authorization", "Bearer " + token);
             request.addHeader("accept", "application/json");
-
+            request.addHeader("User-Agent", userAgent);
         };
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setEndpoint(UrlHelper.getInstance().getVideosBaseUrl(context))
