@@ -87,7 +87,8 @@ public class UserAccountInteractorImpl implements UserAccountInteractor {
                 .subscribe(response -> {
                     ApplicationUser current = getUser();
                     if (current == null) {
-                        current = user;
+                        listener.onError(new IllegalStateException("No user is signed in"));
+                        return;
                     }
                     current.accessToken = response.accessToken;
                     current.refreshToken = response.refreshToken;
