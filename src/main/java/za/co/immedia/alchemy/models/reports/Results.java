@@ -79,7 +79,7 @@ public class Results implements Parcelable {
         return 0;
     }
 
-    public final Parcelable.Creator<Results> CREATOR = new Creator<Results>() {
+    public static final Parcelable.Creator<Results> CREATOR = new Creator<Results>() {
         @Override
         public Results createFromParcel(Parcel in) {
             return new Results(in);
