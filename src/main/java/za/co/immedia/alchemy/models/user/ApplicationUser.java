@@ -60,7 +60,7 @@ public class ApplicationUser implements Serializable {
 
         // Turns a relative lifetime into an absolute time. For example, expiresInSeconds 3600
         // gives now + 3,600,000 ms.
-        this.accessTokenExpiryTimeStamp =  new Date().getTime() + (expiresInSeconds * 1000);
+        this.accessTokenExpiryTimeStamp =  new Date().getTime() + (expiresInSeconds * 1000L);
     }
 
     public void setRegistrationId(String registrationId) {
@@ -96,6 +96,6 @@ public class ApplicationUser implements Serializable {
         this.accessToken = accessToken;
         this.refreshToken = refreshToken;
         // Same now + seconds × 1000 calculation as setAccessTokenExpiryTimeStamp.
-        this.accessTokenExpiryTimeStamp =  new Date().getTime() + (expiresInSeconds * 1000);
+        this.accessTokenExpiryTimeStamp =  new Date().getTime() + (expiresInSeconds * 1000L);
     }
 }
