@@ -210,21 +210,23 @@ public class RewindMediaPlayerJ implements Player.EventListener {
             if (mPlayerStateListenerService != null && RewindPlaybackState.getInstance().getStreamType() != RewindPlaybackState.StreamType.VIDEO)
                 mPlayerStateListenerService.onResumePlayback();
         } else if (RewindPlaybackState.getInstance() != null && !TextUtils.isEmpty(getPlaybackUrl(RewindPlaybackState.getInstance()))) {
-            // play() already sets PLAYING and sends onStartPlayback, so listeners receive both a
-            // start and a resume call on this path.
+            // When play() starts playback it already sets PLAYING and sends onStartPlayback, so
+            // listeners then receive both a start and a resume call on this path.
             play(RewindPlaybackState.getInstance());
 
-            RewindPlaybackState.getInstance().setStreamState(RewindPlaybackState.RewindState.PLAYING);
+            if (exoPlayer != null && exoPlayer.getPlayWhenReady()) {
+                RewindPlaybackState.getInstance().setStreamState(RewindPlaybackState.RewindState.PLAYING);
 
-            if (mPlayerStateListenerPlayback != null && RewindPlaybackState.getInstance().getStreamType() != RewindPlaybackState.StreamType.VIDEO)
-                mPlayerStateListenerPlayback.onResumePlayback();
+                if (mPlayerStateListenerPlayback != null && RewindPlaybackState.getInstance().getStreamType() != RewindPlaybackState.StreamType.VIDEO)
+                    mPlayerStateListenerPlayback.onResumePlayback();
 
-            if (mPlayerStateListenerPodcast != null && RewindPlaybackState.getInstance().getStreamType() != RewindPlaybackState.StreamType.VIDEO)
-                mPlayerStateListenerPodcast.onResumePlayback();
+                if (mPlayerStateListenerPodcast != null && RewindPlaybackState.getInstance().getStreamType() != RewindPlaybackState.StreamType.VIDEO)
+                    mPlayerStateListenerPodcast.onResumePlayback();
 
 
-            if (mPlayerStateListenerService != null && RewindPlaybackState.getInstance().getStreamType() != RewindPlaybackState.StreamType.VIDEO)
-                mPlayerStateListenerService.onResumePlayback();
+                if (mPlayerStateListenerService != null && RewindPlaybackState.getInstance().getStreamType() != RewindPlaybackState.StreamType.VIDEO)
+                    mPlayerStateListenerService.onResumePlayback();
+            }
         }
     }
 
@@ -303,9 +305,10 @@ public class RewindMediaPlayerJ implements Player.EventListener {
         // The choice rests on a substring of the last path segment. For example, "show.mp3" plays
         // progressively, "index.m3u8" plays as HLS, and anything else, such as "live", is treated
         // as a DASH manifest.
-        if (uri.getLastPathSegment().contains("mp3") || uri.getLastPathSegment().contains("mp4")) {
+        String lastPathSegment = uri.getLastPathSegment() == null ? "" : uri.getLastPathSegment();
+        if (lastPathSegment.contains("mp3") || lastPathSegment.contains("mp4")) {
             return new ProgressiveMediaSource.Factory(new DefaultHttpDataSourceFactory("exoplayer-codelab")).createMediaSource(uri);
-        } else if (uri.getLastPathSegment().contains("m3u8")) {
+        } else if (lastPathSegment.contains("m3u8")) {
             return new HlsMediaSource.Factory(new DefaultHttpDataSourceFactory("exoplayer-codelab")).createMediaSource(uri);
         } else {
             DefaultDashChunkSource.Factory dashChunkSourceFactory = new DefaultDashChunkSource.Factory(
@@ -339,6 +342,12 @@ public class RewindMediaPlayerJ implements Player.EventListener {
 
         MediaSource audioSource = new ProgressiveMediaSource.Factory(factory, new DefaultExtractorsFactory())
                 .createMediaSource(MediaItem.fromUri(rawResRaw.getUri()));
+
+        try {
+            rawResRaw.close();
+        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
+            e.printStackTrace();
+        }
 
         return audioSource;
     }
