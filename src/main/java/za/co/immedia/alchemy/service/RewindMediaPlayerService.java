@@ -197,6 +197,9 @@ public class RewindMediaPlayerService extends Service implements RewindPlayerSta
 
     private void broadcastPlaybackResumed() {
         Intent intent = new Intent("action_resume");
+        if (mRewindPlaybackState == null) {
+            return;
+        }
         intent.putExtra(".service.MediaPlayerService." +
                 "extra.playback.podcast.streamtype", mRewindPlaybackState.getStreamType());
 
@@ -225,6 +228,11 @@ public class RewindMediaPlayerService extends Service implements RewindPlayerSta
         if(mNetworkStateChangeBroadcastReceiver != null){
             getApplicationContext().unregisterReceiver(mNetworkStateChangeBroadcastReceiver);
             mNetworkStateChangeBroadcastReceiver = null;
+        }
+
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
         }
 
         removeNotification();
