@@ -160,8 +160,8 @@ public class WebSocketService extends Service {
                 // This first pass reads only the envelope's type. The text is parsed again below
                 // with a typed token, so that data gets the concrete generic type.
                 BaseWebSocketResponse baseWebSocketResponse = mGson.fromJson(text, BaseWebSocketResponse.class);
-                Log.d("RESPONSE", baseWebSocketResponse.data.toString());
-                Log.d("RESPONSE", baseWebSocketResponse.type);
+                Log.d("RESPONSE", String.valueOf(baseWebSocketResponse.data));
+                Log.d("RESPONSE", String.valueOf(baseWebSocketResponse.type));
                 // Frames with no type, or with a type other than the two matched below, are
                 // ignored. Matching ignores case.
                 if (TextUtils.isEmpty(baseWebSocketResponse.type)) {
@@ -265,6 +265,7 @@ public class WebSocketService extends Service {
     private void broadcastLiveStreamResponseReceived(List<MultiStreamResponse> multiStreamResponse) {
         Intent i = new Intent(ACTION_LIVE_STREAM_RECEIVED);
         i.putExtra(EXTRA_LIVE_STREAM_RESPONSE, mGson.toJson(multiStreamResponse));
+        i.setPackage(getPackageName());
         sendBroadcast(i);
     }
 
@@ -275,6 +276,7 @@ public class WebSocketService extends Service {
         mSettingsHelper.addUnreadIndicator(true);
         Intent i = new Intent(ACTION_CHAT_MESSAGE_RECEIVED);
         i.putExtra(EXTRA_CHAT_MESSAGE_RESPONSE, mGson.toJson(chatItemResponse));
+        i.setPackage(getPackageName());
         sendBroadcast(i);
     }
 
@@ -312,6 +314,7 @@ public class WebSocketService extends Service {
 
                     try {
                         mWebSocket = establishWebSocketConnection(mWebSocketFactory);
+                        mWebSocket.connectAsynchronously();
                     } catch (IOException e) {
                         Log.e(WebSocketService.class.getSimpleName(), "Cannot establish web socket connection");
                     }
@@ -327,7 +330,9 @@ public class WebSocketService extends Service {
                 }
             } else {
                 // The listener then reports the closed state through onDisconnected.
-                mWebSocket.disconnect();
+                if (mWebSocket != null) {
+                    mWebSocket.disconnect();
+                }
             }
         }
 
