@@ -168,6 +168,7 @@ public class ChatGroupsFragment extends BaseFragment implements ChatGroupsView, 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mCompositeSubscription.clear();
         removeSwipeRefreshLayouts();
     }
 
@@ -269,7 +270,12 @@ public class ChatGroupsFragment extends BaseFragment implements ChatGroupsView, 
      * have removed.
      */
     private void addGroupsToAdapter(ChatGroups chatGroups) {
-        groupExpandableAdapter.addAll(makeGroups(chatGroups));
+        List<GroupItem> items = makeGroups(chatGroups);
+        if (!items.isEmpty()) {
+            mRecyclerView.setVisibility(View.VISIBLE);
+            mEmptyView.setVisibility(View.GONE);
+        }
+        groupExpandableAdapter.addAll(items);
         groupExpandableAdapter.expandAll();
         setupSwipeRefreshLayout();
     }
@@ -290,7 +296,10 @@ public class ChatGroupsFragment extends BaseFragment implements ChatGroupsView, 
         if (getArguments() != null) {
             // The conversation flag defaults to true when the argument is absent.
             isConversation = getArguments().getBoolean(GROUP_TAB, true);
-            groupTypes = getArguments().getStringArrayList(GROUP_TYPES);
+            ArrayList<String> types = getArguments().getStringArrayList(GROUP_TYPES);
+            if (types != null) {
+                groupTypes = types;
+            }
         }
 
         mChatGroupsPresenter.fetchChatGroupsByTypes(groupTypes);
@@ -308,7 +317,7 @@ public class ChatGroupsFragment extends BaseFragment implements ChatGroupsView, 
 
     @Override
     public CompositeSubscription getCompositeSubscription() {
-        return new CompositeSubscription();
+        return mCompositeSubscription;
     }
 
     @Override
@@ -369,10 +378,10 @@ public class ChatGroupsFragment extends BaseFragment implements ChatGroupsView, 
             intent.getStringExtra(Intent.EXTRA_TEXT) != null)) {
             b.putBoolean("extra_has_share_info", true);
             Uri fileUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
-            // Plain text is read from EXTRA_TEXT. Every other type is read as the EXTRA_STREAM uri
-            // and routed by MIME prefix. Types that are not image, video or audio go out as a
-            // file.
-            if ("text/plain".equals(type)) {
+            // Plain text, or a share with no EXTRA_STREAM uri, is read from EXTRA_TEXT. Every
+            // other type is read as the EXTRA_STREAM uri and routed by MIME prefix. Types that are
+            // not image, video or audio go out as a file.
+            if ("text/plain".equals(type) || fileUri == null) {
                 Log.i(TAG, "Text passed");
                 String sharedText = intent.getStringExtra(Intent.EXTRA_TEXT);
                 b.putString("extra_shared_text", sharedText);
