@@ -68,10 +68,12 @@ public class ChatGroupsPresenterImpl implements ChatGroupsPresenter {
                                             // isUserSignedIn(), unlike the signOut helper below.
                                             mUserAccountInteractor.signOut();
                                             mChatGroupsView.showError(error);
+                                            mChatGroupsView.stopRefreshLoader();
                                         }
                                     });
                         } else {
                             mChatGroupsView.showError(error);
+                            mChatGroupsView.stopRefreshLoader();
                         }
                     }
 
@@ -160,6 +162,7 @@ public class ChatGroupsPresenterImpl implements ChatGroupsPresenter {
 
                                 @Override
                                 public void onError(Throwable error) {
+                                    signOut(error);
                                 }
                             });
                         } else if (isForbiddenException) {
@@ -202,6 +205,7 @@ public class ChatGroupsPresenterImpl implements ChatGroupsPresenter {
 
                                 @Override
                                 public void onError(Throwable error) {
+                                    signOut(error);
                                 }
                             });
                         } else if (isForbiddenException) {
@@ -236,11 +240,11 @@ public class ChatGroupsPresenterImpl implements ChatGroupsPresenter {
                                 @Override
                                 public void onSuccess() {
                                     muteGroup(compositeSubscription, chatGroupItemResponse);
-                                    mChatGroupsView.updateMuteIcon(chatGroupItemResponse);
                                 }
 
                                 @Override
                                 public void onError(Throwable error) {
+                                    signOut(error);
                                 }
                             });
                         }
@@ -269,12 +273,11 @@ public class ChatGroupsPresenterImpl implements ChatGroupsPresenter {
                                 @Override
                                 public void onSuccess() {
                                     unmuteGroup(compositeSubscription, chatGroupItemResponse);
-                                    mChatGroupsView.updateMuteIcon(chatGroupItemResponse);
-                                    showMessage("");
                                 }
 
                                 @Override
                                 public void onError(Throwable error) {
+                                    signOut(error);
                                 }
                             });
                         }
