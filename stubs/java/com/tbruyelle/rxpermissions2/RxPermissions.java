@@ -61,6 +61,22 @@ public class RxPermissions {
         return Observable.defer(() -> request(permissions));
     }
 
+    /**
+     * As requestEach, but emits a single Permission for them all once every answer is in: granted
+     * when all are granted, with a rationale when any denied one asks for it.
+     */
+    public Observable<Permission> requestEachCombined(final String... permissions) {
+        return requestEach(permissions).toList().map(answers -> {
+            boolean granted = true;
+            boolean rationale = false;
+            for (Permission answer : answers) {
+                granted &= answer.granted;
+                rationale |= answer.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(granted, rationale);
+        }).toObservable();
+    }
+
     private Observable<Permission> request(String... permissions) {
         List<Observable<Permission>> results = new ArrayList<>();
         List<String> toRequest = new ArrayList<>();

@@ -130,7 +130,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
     @Override
     public void shareAttachmentStaright(String id, int attachmentType) {
         rxPermissions
-                .requestEach(
+                .requestEachCombined(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
@@ -284,7 +284,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
                             new RefreshAccessTokenOnFinishedListener() {
                                 @Override
                                 public void onSuccess() {
-                                    mChatView.deleteMessage(deleteItem);
+                                    ChatPresenterImpl.this.deleteMessage(deleteItem);
                                 }
 
                                 @Override
@@ -295,6 +295,8 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
                                 }
                             }
                     );
+                } else {
+                    showErrorMessage(throwable);
                 }
 
             }
@@ -372,12 +374,15 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
         int attachmentType = -1;
         switch (contentType) {
             case "attachment_image":
+            case "image/jpeg":
                 attachmentType = 0;
                 break;
             case "attachment_video":
+            case "video/mp4":
                 attachmentType = 1;
                 break;
             case "attachment_audio":
+            case "audio/aac":
                 attachmentType = 2;
                 break;
             case "attachment_file":
@@ -639,7 +644,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
     @Override
     public void processIncomingMedia(final String strType) {
         rxPermissions
-                .requestEach(
+                .requestEachCombined(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
