@@ -185,7 +185,13 @@ public class ForwardPreviewFragment extends BaseFragment implements ForwardView 
 
     @Override
     public CompositeSubscription getCompositeSubscription() {
-        return new CompositeSubscription();
+        return mCompositeSubscription;
+    }
+
+    @Override
+    public void onDestroy() {
+        mCompositeSubscription.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -202,7 +208,10 @@ public class ForwardPreviewFragment extends BaseFragment implements ForwardView 
     @Override
     public void onSuccess() {
         // The group name is formatted into the confirmation text before the activity closes.
-        Toast.makeText(getContext(), getString(R.string.message_forwarded_label, forwardModel.getGroupName()), Toast.LENGTH_SHORT).show();
+        Context context = getContext();
+        if (context != null) {
+            Toast.makeText(context, context.getString(R.string.message_forwarded_label, forwardModel.getGroupName()), Toast.LENGTH_SHORT).show();
+        }
         finishActivity();
     }
 
