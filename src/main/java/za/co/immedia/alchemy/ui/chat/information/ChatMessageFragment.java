@@ -458,6 +458,14 @@ public class ChatMessageFragment   extends BaseFragment
         receiveSimpleData();
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (imageFile != null) {
+            outState.putString(OUTPUT_FILE_CAMERA_STATE_KEY, imageFile.getPath());
+        }
+    }
+
     /**
      * Accept data from an implicit intent from another app
      */
@@ -1236,6 +1244,7 @@ public class ChatMessageFragment   extends BaseFragment
         startStopRecordingAnimation(true);
         // uptimeMillis is a monotonic clock, so wall-clock changes do not affect the elapsed time.
         startTime = SystemClock.uptimeMillis();
+        timeInMilliseconds = 0L;
         timer = new Timer();
         MyTimerTask timerTask = new MyTimerTask();
         // The first tick comes after 1000 ms, then every 1000 ms, on the Timer's own thread.
@@ -1312,8 +1321,8 @@ public class ChatMessageFragment   extends BaseFragment
 
     /**
      * Updates the mm:ss label once a second while recording. It also writes timeInMilliseconds,
-     * which stopMediaRecording compares with the minimum length; that field is reset to 0 only
-     * after a recording is handed to the preview.
+     * which stopMediaRecording compares with the minimum length; that field is reset to 0 when a
+     * recording starts and after a recording is handed to the preview.
      */
     class MyTimerTask extends TimerTask {
         @Override
@@ -1376,7 +1385,6 @@ public class ChatMessageFragment   extends BaseFragment
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
             mWebSocketService = null;
-            mIsWebSocketServiceBound = false;
         }
     };
 
@@ -1750,6 +1758,9 @@ public class ChatMessageFragment   extends BaseFragment
             mRecorder.prepare();
         } catch (IOException e) {
             Timber.e("prepare() failed");
+            mRecorder.release();
+            mRecorder = null;
+            return recordingFile;
         }
         mRecorder.start();
         testShowListOfRecordedFiles();
@@ -1759,7 +1770,7 @@ public class ChatMessageFragment   extends BaseFragment
     /**
      * Stops and releases the recorder. stop() throws a RuntimeException when no valid audio was
      * captured, for example on a very short press; that exception is caught. The finally block
-     * always resets and nulls mRecorder, so a second call does nothing.
+     * always resets, releases and nulls mRecorder, so a second call does nothing.
      */
     private void stopMediaRecording() {
         if (mRecorder != null) {
@@ -1779,6 +1790,7 @@ public class ChatMessageFragment   extends BaseFragment
                 exception.printStackTrace();
             } finally {
                 mRecorder.reset();
+                mRecorder.release();
                 mRecorder = null;
             }
         }
@@ -1937,7 +1949,10 @@ public class ChatMessageFragment   extends BaseFragment
                         return;
                     }
                     if (selection.isPickerTile()) {
-                        startActivityForResult(createPickIntent(), REQUEST_LOAD_IMAGE);
+                        Intent pickIntent = createPickIntent();
+                        if (pickIntent != null) {
+                            startActivityForResult(pickIntent, REQUEST_LOAD_IMAGE);
+                        }
                     } else if(selection.isImageTile() || selection.isVideoTile()) {
                         if (selection.getMediaUrl() != null) {
                             String attachmentType = selection.getMediaUrl().toString().contains("gif") ? GIF_CONTENT_TYPE : (selection.isImageTile() ? IMAGE_CONTENT_TYPE : VIDEO_CONTENT_TYPE);
@@ -2221,6 +2236,8 @@ public class ChatMessageFragment   extends BaseFragment
 
             } catch (IOException e) {
                 e.printStackTrace();
+                genericError();
+                return;
             }
             //Check if file size is supported (20 MB);
             long fileSize = (copiedFile.length())/1024/1024;
