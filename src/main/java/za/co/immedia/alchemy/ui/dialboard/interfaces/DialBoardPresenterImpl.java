@@ -20,6 +20,8 @@ public class DialBoardPresenterImpl implements DialBoardPresenter {
 	private DialBoardInteractor dialBoardInteractor;
 	private UserAccountInteractor userAccountInteractor;
 
+	private boolean tokenRefreshed = false;
+
 	public DialBoardPresenterImpl(DialBoardView dialBoardView, DialBoardInteractor dialBoardInteractor, UserAccountInteractor userAccountInteractor) {
 		this.dialBoardView = dialBoardView;
 		this.dialBoardInteractor = dialBoardInteractor;
@@ -34,9 +36,9 @@ public class DialBoardPresenterImpl implements DialBoardPresenter {
 		dialBoardInteractor.fetchDialBoardItems(dialBoardView.getCompositeSubscription(), new GetDialBoardOnFinishedListener() {
 			@Override
 			public void onError(Throwable t) {
-				if (t instanceof UnauthorizedException) {
-					// An UnauthorizedException is the only error that triggers a token refresh;
-					// any other error goes straight to the view.
+				if (t instanceof UnauthorizedException && !tokenRefreshed) {
+					// An UnauthorizedException is the only error that triggers a token refresh, once
+					// per fetch; any other error, or a second one after a refresh, goes to the view.
 					userAccountInteractor.refreshAccessToken(dialBoardView.getCompositeSubscription(), new RefreshAccessTokenOnFinishedListener() {
 						@Override
 						public void onError(Throwable t) {
@@ -49,16 +51,19 @@ public class DialBoardPresenterImpl implements DialBoardPresenter {
 						@Override
 						public void onSuccess() {
 							// Reruns the whole fetch, which shows the loading indicator again.
+							tokenRefreshed = true;
 							getDialBoardItems();
 						}
 					});
 				} else {
+					tokenRefreshed = false;
 					dialBoardView.showError(t);
 				}
 			}
 
 			@Override
 			public void onSuccess(List<DialBoardItem> dialBoardItems) {
+				tokenRefreshed = false;
 				dialBoardView.hideLoadingIndicator();
 				dialBoardView.setDialBoardItems(dialBoardItems);
 			}
