@@ -106,7 +106,7 @@ public class HomeActivity extends BaseActivity implements HomeView, NewsFragment
             if (tab == null) {
                 return false;
             }
-            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, tab).commitNow();
             // The tabs send their screen views when they are told they are visible.
             tab.setUserVisibleHint(true);
@@ -117,7 +117,9 @@ public class HomeActivity extends BaseActivity implements HomeView, NewsFragment
         // first tab opens.
         int selectedTab = getIntent().getIntExtra(LoginActivity.SELECTED_TAB, 0);
         boolean openTab = selectedTab != 0 && mNavigation.getMenu().findItem(selectedTab) != null;
-        mNavigation.setSelectedItemId(openTab ? selectedTab : mNavigation.getMenu().getItem(0).getItemId());
+        if (savedInstanceState == null) {
+            mNavigation.setSelectedItemId(openTab ? selectedTab : mNavigation.getMenu().getItem(0).getItemId());
+        }
         // A lab tenant's home opens on the recent reports.
         if (!openTab && savedInstanceState == null && getResources().getBoolean(R.bool.is_global_labs_tenant)) {
             showScreen(ReportListingFragment.newInstance(), getString(R.string.title_reports));
@@ -188,6 +190,15 @@ public class HomeActivity extends BaseActivity implements HomeView, NewsFragment
         if (mCompositeSubscription != null) {
             mCompositeSubscription.clear();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPhoneIconPulse != null) {
+            mPhoneIconPulse.cancel();
+            mPhoneIconPulse = null;
+        }
+        super.onDestroy();
     }
 
     @Override
