@@ -387,7 +387,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
 
     @Override
     public void showAlertDialog(String title, CharSequence message) {
-        // Each call builds a new dialog. mAlertDialog is not set here, so onDetach cannot dismiss
+        // Each call builds a new dialog. It is kept in mAlertDialog, so onDetach can dismiss
         // it. Only the Okay button closes it, not an outside touch.
         AlertDialog alertDialog = new AlertDialog.Builder(new ContextThemeWrapper(getContext(), R.style.StyledDialog))
                 .setTitle(title)
@@ -397,6 +397,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
 
                 }).create();
         alertDialog.setCanceledOnTouchOutside(false);
+        mAlertDialog = alertDialog;
 
         // Nothing is shown while the activity is gone or finishing.
         if (getActivity() != null && !getActivity().isFinishing()) {
@@ -487,13 +488,23 @@ public class LoginFragment extends BaseFragment implements LoginView {
 
         if (isCellPhoneNumberValid) {
             if (getResources().getBoolean(R.bool.is_global_labs_tenant)) {
-                // The number is sent as the country code joined to the typed digits. For example,
+                // The number is sent as the country code joined to the national digits. For example,
                 // "27" and "821234567" give "27821234567". Other tenants send the two parts
                 // separately.
-                mLoginPresenter.requestCreateGlobalLabsUserRegistration(mUsernameEditText.getText().toString(), mPasswordEditText.getText().toString(), mCountryCodePicker.getSelectedCountryCode() + mEditTextCellphoneNumber.getText().toString());
+                mLoginPresenter.requestCreateGlobalLabsUserRegistration(mUsernameEditText.getText().toString(), mPasswordEditText.getText().toString(), mCountryCodePicker.getSelectedCountryCode() + getNationalNumber());
             } else {
-                mLoginPresenter.requestCellphoneNumberRegistrationStatus(mCountryCodePicker.getSelectedCountryCode(), mEditTextCellphoneNumber.getText().toString());
+                mLoginPresenter.requestCellphoneNumberRegistrationStatus(mCountryCodePicker.getSelectedCountryCode(), getNationalNumber());
             }
+        }
+    }
+
+    private String getNationalNumber() {
+        String typed = mEditTextCellphoneNumber.getText().toString();
+        try {
+            PhoneNumberUtil util = PhoneNumberUtil.getInstance();
+            return util.getNationalSignificantNumber(util.parse(typed, mCountryCodePicker.getSelectedCountryNameCode()));
+        } catch (NumberParseException e) {
+            return typed;
         }
     }
 
