@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 import fr.castorflex.android.smoothprogressbar.SmoothProgressDrawable;
@@ -76,6 +77,8 @@ public class NewsFragment extends BaseFragment implements NewsView, SwipeRefresh
     private boolean mIsLoading;
 
     private OnFragmentInteractionListener mListener;
+
+    private Unbinder mUnbinder;
 
     /**
      * A Handler made with no arguments uses the looper of the thread that builds the fragment. The
@@ -164,7 +167,7 @@ public class NewsFragment extends BaseFragment implements NewsView, SwipeRefresh
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         setupSwipeRefreshLayout();
         // Starts hidden. The callbacks below show the bar only while its animation runs and hide
@@ -216,6 +219,10 @@ public class NewsFragment extends BaseFragment implements NewsView, SwipeRefresh
         // Runs before super so the refresh listener is detached while the view still exists.
         removeSwipeRefreshLayouts();
         compositeSubscription.clear();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
         super.onDestroyView();
     }
 
@@ -278,6 +285,7 @@ public class NewsFragment extends BaseFragment implements NewsView, SwipeRefresh
         mIsLoading = true;
         // The flag is set at once, so the scroll guard acts even during the 50 ms before the
         // spinner appears.
+        mHandlerLoading.removeCallbacks(mRunStopRefreshLoader);
         mHandlerLoading.postDelayed(mRunStartRefreshLoader, 50);
     }
 
@@ -285,6 +293,7 @@ public class NewsFragment extends BaseFragment implements NewsView, SwipeRefresh
     public void startPagingLoader() {
         // Loading starting when fetching the next page of items
         mIsLoading = true;
+        mHandlerLoading.removeCallbacks(mRunStopPagingLoader);
         mHandlerLoading.postDelayed(mRunStartPagingLoader, 50);
     }
 
