@@ -250,7 +250,10 @@ public class OnboardingUpdateProfileFragment extends BaseFragment implements Pro
         super.onDestroy();
         // This keeps a still-showing progress dialog from remaining on screen after the fragment
         // is gone.
-        hideProgressBar();
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+            mProgressDialog = null;
+        }
     }
 
     @Override
