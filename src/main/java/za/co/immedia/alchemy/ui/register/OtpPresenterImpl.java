@@ -96,6 +96,8 @@ public class OtpPresenterImpl implements OtpPresenter {
                                         @Override
                                         public void onError(Throwable error) {
                                             mOtpView.dismissProgressDialog();
+
+                                            mOtpView.onError(error);
                                         }
 
                                         @Override
