@@ -242,9 +242,9 @@ public class RegisterFragment extends BaseFragment implements RegisterView, Prof
 
     @OnClick(R.id.fragment_register_continue_button)
     public void onRegister() {
-        // The continue button only starts the flow once the terms box is ticked. The presenter
-        // first checks the number's registration status. The form itself is submitted from
-        // registerUser, the RegisterView callback.
+        // The continue button only starts the flow once the terms box is ticked. For other
+        // tenants the presenter first checks the number's registration status, and the form is
+        // submitted from registerUser, the RegisterView callback; a lab tenant's form goes at once.
         if (!mCheckBoxTerms.isChecked()) {
             showAlertDialog(getString(R.string.terms_and_conditions),
                     getActivity().getString(R.string.alert_terms_and_conditions));
@@ -253,6 +253,7 @@ public class RegisterFragment extends BaseFragment implements RegisterView, Prof
                 mRegisterPresenter.requestCellphoneNumberRegistrationStatus(mCountryCode, mCellNumber);
                 return;
             }
+            registerUser();
         }
     }
 
@@ -343,7 +344,9 @@ public class RegisterFragment extends BaseFragment implements RegisterView, Prof
 
     @Override
     public void hideProgressDialog() {
-        progressBar.hide();
+        if (progressBar != null) {
+            progressBar.dismiss();
+        }
     }
 
 
@@ -400,11 +403,11 @@ public class RegisterFragment extends BaseFragment implements RegisterView, Prof
     }
 
 
-    // Always stores false under the has-seen-onboarding key; the argument is ignored.
+    // Stores the given value under the has-seen-onboarding key.
     @Override
     public void setOnboardingSeend(boolean hasSeenOnboarding) {
         Settings settings = new Settings(App.AppContext);
-        settings.setBoolean(getHasSeenOnboardingKey(), false);
+        settings.setBoolean(getHasSeenOnboardingKey(), hasSeenOnboarding);
     }
 
 
