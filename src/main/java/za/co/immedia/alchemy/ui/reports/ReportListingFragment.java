@@ -335,7 +335,7 @@ public class ReportListingFragment extends BaseFragment implements ReportsView, 
                         if (mIsSearchPaging && !mQuery.isEmpty()) {
                             mPatientListPresenter.fetchPatients(mCompositeSubscription, mQuery, mNextPageNumber, PAGE_SIZE);
                         } else {
-                            mReportsPresenter.fetchRecentReports(new CompositeSubscription(), mNextPageNumber, getResources().getInteger(R.integer.page_size_report));
+                            mReportsPresenter.fetchRecentReports(mCompositeSubscription, mNextPageNumber, getResources().getInteger(R.integer.page_size_report));
                         }
                     }
                 }
@@ -363,6 +363,9 @@ public class ReportListingFragment extends BaseFragment implements ReportsView, 
         // This stops the refresh spinner and removes the listener before the base class destroys
         // the view.
         removeSwipeRefreshLayouts();
+        if (mCompositeSubscription != null) {
+            mCompositeSubscription.unsubscribe();
+        }
         super.onDestroyView();
     }
 
