@@ -20,6 +20,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -562,6 +563,7 @@ public class SearchFragment extends BaseFragment implements SearchView, Playback
 
     @Override
     public void onPodcastsError(Throwable throwable) {
+        Toast.makeText(activity, R.string.error_general, Toast.LENGTH_SHORT).show();
     }
 
     @Override
