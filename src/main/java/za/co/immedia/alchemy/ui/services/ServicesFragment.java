@@ -42,6 +42,9 @@ public class ServicesFragment extends BaseFragment implements SDFragmentInteract
         void onServicesBackPressed();
     }
 
+    private static final String STATE_CATEGORY_ID = "services_category_id";
+    private static final String STATE_BUSINESS_DETAIL = "services_business_detail";
+
     private String categoryId;
     private String businessDetail;
 
@@ -51,6 +54,22 @@ public class ServicesFragment extends BaseFragment implements SDFragmentInteract
         ServicesFragment fragment = new ServicesFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            categoryId = savedInstanceState.getString(STATE_CATEGORY_ID);
+            businessDetail = savedInstanceState.getString(STATE_BUSINESS_DETAIL);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_CATEGORY_ID, categoryId);
+        outState.putString(STATE_BUSINESS_DETAIL, businessDetail);
     }
 
     @Override
