@@ -206,21 +206,19 @@ public class SDCategoriesFragment extends BaseFragment implements SDCategoriesVi
     @Override
     public void startRefreshLoader() {
         isLoading = true;
-        // The toggle is tracked in the composite so onDetach can cancel it. subscribeOn puts the
+        // The toggle is tracked in the composite so onDetach can cancel it. observeOn puts the
         // action on the main thread, where SwipeRefreshLayout must be touched.
-        getCompositeSubscription().add(Completable.fromAction(() -> srl_service_categories.setRefreshing(true))
-                .delay(50, TimeUnit.MILLISECONDS)
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe());
+        getCompositeSubscription().add(Completable.timer(50, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> srl_service_categories.setRefreshing(true)));
     }
 
     @Override
     public void stopRefreshLoader() {
         isLoading = false;
-        getCompositeSubscription().add(Completable.fromAction(() -> srl_service_categories.setRefreshing(false))
-                .delay(1000L, TimeUnit.MILLISECONDS)
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe());
+        getCompositeSubscription().add(Completable.timer(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> srl_service_categories.setRefreshing(false)));
     }
 
     @Override
