@@ -111,12 +111,10 @@ public class SDBusinessDetailFragment extends BaseFragment implements SDBusiness
         // into these fields.
         ButterKnife.bind(this, view);
 
-        // On restore the method returns before fetching the detail or calling populateUI.
-        // businessDetail then stays null and the views are not filled from here.
+        // On restore the saved state is only logged; the detail is still fetched and populated below.
         // BUSINESS_DETAIL_JSON is only read for this log line.
         if(savedInstanceState != null){
             Log.i(TAG, "savedInstanceState not null "+ savedInstanceState.getString(BUSINESS_DETAIL_JSON));
-            return;
         }
 
 
