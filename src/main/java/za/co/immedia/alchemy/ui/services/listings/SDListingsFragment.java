@@ -67,8 +67,8 @@ public class SDListingsFragment extends BaseFragment implements SDListingsView {
     RecyclerView rc_service_listings;
 
     /**
-     * A refresh reuses the categoryId field. That field is set only in onViewCreated when there is
-     * no saved state, so after a restore it stays null.
+     * A refresh reuses the categoryId field. That field is set in onViewCreated from the parent,
+     * on a fresh view and after a restore alike.
      */
     private SwipeRefreshLayout.OnRefreshListener onRefreshListener = () -> sdListingsPresenter.fetchBusinesses(this.categoryId);
 
@@ -116,14 +116,13 @@ public class SDListingsFragment extends BaseFragment implements SDListingsView {
         setupSwipeRefreshLoader();
         setupSearchView();
 
-        // After a restore nothing is fetched and categoryId is not recovered. On a fresh view, the
-        // category comes from the parent, which onAttach has already set.
+        // The category comes from the parent, which onAttach has already set, and the businesses
+        // are fetched on a fresh view and after a restore alike.
         if (savedInstanceState != null) {
             Log.i(TAG, "savedInstanceState not null " + savedInstanceState.toString());
-        } else {
-            categoryId = sdFragmentInteractionListener.getCategoryId();
-            sdListingsPresenter.fetchBusinesses(categoryId);
         }
+        categoryId = sdFragmentInteractionListener.getCategoryId();
+        sdListingsPresenter.fetchBusinesses(categoryId);
     }
 
     private void setupSwipeRefreshLoader() {
@@ -208,12 +207,11 @@ public class SDListingsFragment extends BaseFragment implements SDListingsView {
 
     @Override
     public void startRefreshLoader() {
-        // The spinner is a view, so the action is subscribed on the main thread. It is kept in the
-        // container so onDetach can cancel it.
+        // The spinner is a view, so the action runs on the main thread after the delay. It is kept
+        // in the container so onDetach can cancel it.
         getCompositeSubscription().add(
-                Completable.fromAction(() -> srl_service_listings.setRefreshing(true))
-                        .delay(50, TimeUnit.MILLISECONDS)
-                        .subscribeOn(AndroidSchedulers.mainThread()).subscribe()
+                Completable.timer(50, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .subscribe(() -> srl_service_listings.setRefreshing(true))
         );
     }
 
@@ -221,9 +219,8 @@ public class SDListingsFragment extends BaseFragment implements SDListingsView {
     public void stopRefreshLoader() {
 
         getCompositeSubscription().add(
-                Completable.fromAction(() -> srl_service_listings.setRefreshing(false))
-                        .delay(1000, TimeUnit.MILLISECONDS)
-                        .subscribeOn(AndroidSchedulers.mainThread()).subscribe()
+                Completable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .subscribe(() -> srl_service_listings.setRefreshing(false))
         );
     }
 
