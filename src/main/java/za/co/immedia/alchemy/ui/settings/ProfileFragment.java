@@ -211,6 +211,8 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         // The picker stays hidden. setProfile still sets its country, and save reads the code from
         // it.
         mCountryCodePicker.setVisibility(View.GONE);
+
+        initMeControls();
     }
 
     @OnClick(R.id.profile_image)
@@ -223,7 +225,10 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
                 .subscribe(permission -> {
 
                     if (permission.granted) {
-                        startActivityForResult(createPickIntent(), PICK_IMAGE_REQUEST);
+                        Intent pickIntent = createPickIntent();
+                        if (pickIntent != null) {
+                            startActivityForResult(pickIntent, PICK_IMAGE_REQUEST);
+                        }
 
                     } else if (!permission.shouldShowRequestPermissionRationale) {
                         PermissionUtils.showDialog(getContext());
@@ -232,7 +237,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     }
 
     /**
-     * Attaches the watchers that show or hide the save action. Called from onResume.
+     * Attaches the watchers that show or hide the save action. Called from onViewCreated.
      */
     private void initMeControls() {
         mEditTextEmail.addTextChangedListener(new TextWatcher() {
@@ -360,6 +365,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         }
 
         // The baseline is set before the text, so a watcher fired by setText sees no change.
+        mProfileImageUrl = imageUrl;
         mFullName = fullName;
         mCountryCode = countryCode;
         mEmailAddress = email;
@@ -659,7 +665,6 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
 
         // Runs on every resume. Adapter field edits toggle save directly with the boolean the
         // adapter reports.
-        initMeControls();
         mProfileAdapter.setOnFieldChangedListener(this::setMenuVisibility);
         setMenuVisibility(false);
     }
