@@ -87,8 +87,8 @@ public class VideoPlaybackActivity extends BaseActivity implements VideoPlayback
     VideoPlaybackPresenter mVideoPlaybackPresenter;
 
     /**
-     * Counts seconds from the start of playback. For live streams this count replaces the player
-     * position in analytics.
+     * Counts seconds since reporting last started. For live streams this count, added to the saved
+     * seconds, replaces the player position in analytics.
      */
     private StopWatch timer = new StopWatch();
 
@@ -102,13 +102,14 @@ public class VideoPlaybackActivity extends BaseActivity implements VideoPlayback
     private boolean isChatVideoLink = false;
 
     /**
-     * Stops and releases the player, then nulls it so onStart builds a fresh one. The stop runs
-     * only when playWhenReady is set; the release always runs.
+     * Stops and releases the player, then nulls it so onStart or onResume builds a fresh one. The
+     * stop runs only when playWhenReady is set; the release always runs.
      */
     @Override
     protected void onPause() {
         super.onPause();
 
+        stopUpdatingCallbackWithPosition();
         if (null != exoPlayer) {
             if (exoPlayer.getPlayWhenReady()) {
                 exoPlayer.stop();
@@ -125,17 +126,34 @@ public class VideoPlaybackActivity extends BaseActivity implements VideoPlayback
     @Override
     protected void onStart() {
         super.onStart();
-        //remember to add the listener
-        if (null == exoPlayer) {
-            exoPlayer = new SimpleExoPlayer.Builder(this).build();
-            exoPlayer.addListener(this);
-        }
+        buildPlayerIfNeeded();
 
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        buildPlayerIfNeeded();
+    }
+
+    /**
+     * Builds a player when none exists. Once the URL is known, the new player is attached to the
+     * view and the stream is played again.
+     */
+    private void buildPlayerIfNeeded() {
+        //remember to add the listener
+        if (null == exoPlayer) {
+            exoPlayer = new SimpleExoPlayer.Builder(this).build();
+            exoPlayer.addListener(this);
+            if (!TextUtils.isEmpty(this.mVideoUrl)) {
+                playerView.setPlayer(exoPlayer);
+                if (new YouTubeHelper().isYoutubeUrl(this.mVideoUrl)) {
+                    extractYoutubeUrl();
+                } else {
+                    playStream(this.mVideoUrl);
+                }
+            }
+        }
     }
 
     /**
@@ -169,6 +187,7 @@ public class VideoPlaybackActivity extends BaseActivity implements VideoPlayback
     private void startUpdatingCallbackWithPosition() {
         if (mExecutor == null) {
             mExecutor = Executors.newSingleThreadScheduledExecutor();
+            this.timer.start();
         }
         if (mSeekbarPositionUpdateTask == null) {
             mSeekbarPositionUpdateTask = () -> runOnUiThread(this::updateProgressCallbackTask);
@@ -401,7 +420,7 @@ public class VideoPlaybackActivity extends BaseActivity implements VideoPlayback
     }
 
     /**
-     * Timer seconds captured at the last buffering or idle state.
+     * Timer seconds summed over the runs ended by buffering or idle states.
      */
     int currentDuration = 0;
 
@@ -432,13 +451,15 @@ public class VideoPlaybackActivity extends BaseActivity implements VideoPlayback
     }
 
     /**
-     * Buffering or idle saves the timer seconds and stops reporting. Ready while playing restarts
+     * Buffering or idle adds the timer seconds to currentDuration and stops reporting. Ready while playing restarts
      * reporting and keeps the screen on. Ended, idle or paused lets the screen turn off.
      */
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_IDLE) {
-            currentDuration = (int) this.timer.getElapsedTimeSecs();
+            if (null != mExecutor) {
+                currentDuration += (int) this.timer.getElapsedTimeSecs();
+            }
 
             stopUpdatingCallbackWithPosition();
         }
