@@ -15,7 +15,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -114,6 +113,8 @@ public class VideosFragment extends BaseFragment implements VideosView, SwipeRef
     private int NETWORK_CURRENT = -1;
 
     private boolean mNetworkConfirmed = false;
+
+    private final CompositeSubscription mCompositeSubscription = new CompositeSubscription();
 
     /**
      * Set from the dialog checkbox and saved only when the user answers yes.
@@ -234,7 +235,7 @@ public class VideosFragment extends BaseFragment implements VideosView, SwipeRef
         if (getActivity() != null) {
             // Registered in onResume and removed in onPause, so changes are only received while
             // the fragment is resumed.
-            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(networkReceiver,
+            getActivity().registerReceiver(networkReceiver,
                     new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }
@@ -244,7 +245,7 @@ public class VideosFragment extends BaseFragment implements VideosView, SwipeRef
         super.onPause();
         // unregisters broadcast receiver
         if (getActivity() != null) {
-            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(networkReceiver);
+            getActivity().unregisterReceiver(networkReceiver);
         }
     }
 
@@ -343,14 +344,15 @@ public class VideosFragment extends BaseFragment implements VideosView, SwipeRef
     @Override
     public void onDestroyView() {
         removeSwipeRefreshLayouts();
+        mCompositeSubscription.clear();
 
         super.onDestroyView();
     }
 
     @Override
     public CompositeSubscription getCompositeSubscription() {
-        // Each call returns a new container, and the fragment keeps no reference to it.
-        return new CompositeSubscription();
+        // Returns the fragment's container, which is cleared when the view is destroyed.
+        return mCompositeSubscription;
     }
 
     @Override
