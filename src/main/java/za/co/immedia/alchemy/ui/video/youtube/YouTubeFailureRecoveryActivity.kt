@@ -23,7 +23,7 @@ abstract class YouTubeFailureRecoveryActivity : YouTubeBaseActivity(), YouTubePl
     /**
      * Handle back From `getErrorDialog()#show()`
      */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only a return from the recovery dialog (request code 1) retries initialization with the
         // same API key and listener.
         if (requestCode == RECOVERY_DIALOG_REQUEST) {

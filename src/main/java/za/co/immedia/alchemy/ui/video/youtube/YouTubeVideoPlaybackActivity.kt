@@ -142,7 +142,6 @@ class YouTubeVideoPlaybackActivity : YouTubeFailureRecoveryActivity()
         {
             if (canResolveIntent(youtubePlayerIntent))
             {
-                finish()
                 startActivityForResult(youtubePlayerIntent, REQ_START_STANDALONE_PLAYER)
             }
             else
@@ -167,12 +166,16 @@ class YouTubeVideoPlaybackActivity : YouTubeFailureRecoveryActivity()
      * @param resultCode Result code returned by the standalone player
      * @param data Carries the initialization result of the standalone player
      */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
     {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a failed return from the standalone player is handled here; RESULT_OK needs
-        // nothing.
-        if (requestCode == REQ_START_STANDALONE_PLAYER && resultCode != Activity.RESULT_OK)
+        // A successful return from the standalone player closes this activity; a failed return
+        // is reported below.
+        if (requestCode == REQ_START_STANDALONE_PLAYER && resultCode == Activity.RESULT_OK)
+        {
+            finish()
+        }
+        else if (requestCode == REQ_START_STANDALONE_PLAYER)
         {
             val errorReason = YouTubeStandalonePlayer.getReturnedInitializationResult(data)
             // Recoverable errors get the library's own resolution dialog; any other reason is
