@@ -92,7 +92,7 @@ class PlaybackBarK @JvmOverloads constructor(context: Context, val attrs: Attrib
         if (showScrubber && defaultTimeBar.visibility != View.VISIBLE) {
             defaultTimeBar.visibility = View.VISIBLE
             initScrubber()
-        } else
+        } else if (!showScrubber)
             defaultTimeBar.visibility = View.GONE
     }
 
