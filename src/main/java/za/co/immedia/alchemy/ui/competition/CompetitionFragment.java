@@ -254,15 +254,16 @@ public class CompetitionFragment extends BaseFragment implements CompetitionView
     @Override
     public void startRefreshLoader() {
         // mIsLoading changes at once so scroll paging is blocked straight away. The spinner itself
-        // appears 50 ms later. Posted runnables are never removed, so each one still runs even if
-        // its opposite was posted after it.
+        // appears 50 ms later. A stop still pending from the last load is dropped first.
         mIsLoading = true;
+        mHandlerLoading.removeCallbacks(mRunStopRefreshLoader);
         mHandlerLoading.postDelayed(mRunStartRefreshLoader, 50);
     }
 
     @Override
     public void startPagingLoader() {
         mIsLoading = true;
+        mHandlerLoading.removeCallbacks(mRunStopPagingLoader);
         mHandlerLoading.postDelayed(mRunStartPagingLoader, 50);
     }
 

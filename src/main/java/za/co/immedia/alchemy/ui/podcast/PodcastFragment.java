@@ -377,6 +377,7 @@ public class PodcastFragment extends BaseFragment implements PodcastView,
         // The flag is set at once so scrolling cannot fire a second fetch during the 50 ms before
         // the spinner appears.
         mIsLoading = true;
+        mHandlerLoading.removeCallbacks(mRunStopRefreshLoader);
         mHandlerLoading.postDelayed(mRunStartRefreshLoader, 50);
     }
 
@@ -384,6 +385,7 @@ public class PodcastFragment extends BaseFragment implements PodcastView,
     public void startPagingLoader() {
 
         mIsLoading = true;
+        mHandlerLoading.removeCallbacks(mRunStopPagingLoader);
         mHandlerLoading.postDelayed(mRunStartPagingLoader, 50);
     }
 

@@ -503,12 +503,14 @@ public class ReportListingFragment extends BaseFragment implements ReportsView, 
     @Override
     public void startRefreshLoader() {
         mIsLoading = true;
+        mHandler.removeCallbacks(mRunStopRefreshLoader);
         mHandler.postDelayed(mRunStartRefreshLoader, 50);
     }
 
     @Override
     public void startPagingLoader() {
         mIsLoading = true;
+        mHandler.removeCallbacks(mRunStopPagingLoader);
         mHandler.postDelayed(mRunStartPagingLoader, 50);
     }
 

@@ -492,6 +492,7 @@ public class SearchFragment extends BaseFragment implements SearchView, Playback
         // The flag is set at once even though the bar only appears after 50 ms, so scroll events
         // and searchPodcasts see the load in progress.
         mIsLoadingPodcasts = true;
+        mHandler.removeCallbacks(mRunStopPagingLoader);
         mHandler.postDelayed(mRunStartPagingLoader, 50);
     }
 

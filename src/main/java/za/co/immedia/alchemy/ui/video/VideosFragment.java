@@ -383,6 +383,7 @@ public class VideosFragment extends BaseFragment implements VideosView, SwipeRef
     public void startRefreshLoader() {
         mIsLoading = true;
 
+        mHandlerLoading.removeCallbacks(mRunStopRefreshLoader);
         mHandlerLoading.postDelayed(mRunStartRefreshLoader, 50);
     }
 
@@ -402,6 +403,7 @@ public class VideosFragment extends BaseFragment implements VideosView, SwipeRef
     public void startPagingLoader() {
         mIsLoading = true;
 
+        mHandlerLoading.removeCallbacks(mRunStopPagingLoader);
         mHandlerLoading.postDelayed(mRunStartPagingLoader, 50);
     }
 
