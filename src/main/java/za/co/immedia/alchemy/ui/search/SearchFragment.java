@@ -69,6 +69,7 @@ import za.co.immedia.alchemy.utils.Utility;
 public class SearchFragment extends BaseFragment implements SearchView, PlaybackFragment.OnFragmentInteractionListener, androidx.appcompat.widget.SearchView.OnQueryTextListener, RewindPlayerStateListener {
 
     private Activity activity;
+    private final CompositeSubscription mCompositeSubscription = new CompositeSubscription();
     private boolean mIsLoadingPodcasts;
     private int mNextPageNumber;
     private List<PodcastStreamItem> mPodcastResponseList;
@@ -435,8 +436,14 @@ public class SearchFragment extends BaseFragment implements SearchView, Playback
 
     @Override
     public CompositeSubscription getCompositeSubscription() {
-        // Every call gets a fresh CompositeSubscription; the fragment keeps no reference to it.
-        return new CompositeSubscription();
+        // Returns the fragment's container, which is cleared when the view is destroyed.
+        return mCompositeSubscription;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mCompositeSubscription.clear();
+        super.onDestroyView();
     }
 
     @Override
