@@ -94,6 +94,16 @@ public final class AppDriver {
         idle();
     }
 
+    /** Turns the screen as the system does: the activity is rebuilt from its saved state. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        ActivityController<T> controller = (ActivityController<T>) CONTROLLERS.remove(activity);
+        T recreated = controller.recreate().get();
+        CONTROLLERS.put(recreated, controller);
+        idle();
+        return recreated;
+    }
+
     /**
      * Runs the main looper until the condition holds, letting background work finish meanwhile.
      */

@@ -8,7 +8,12 @@ import static za.co.immedia.alchemy.AppDriver.next;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +25,7 @@ import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.ui.onboarding.OnboardingActivity;
 import za.co.immedia.alchemy.ui.onboarding.features.OnboardingFeaturesActivity;
 import za.co.immedia.alchemy.ui.splash.SplashActivity;
+import za.co.immedia.alchemy.ui.video.VideosFragment;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +80,21 @@ public class AppStartTest extends StandInServerTest {
         shadowOf(home).clickMenuItem(R.id.action_featured);
         Activity featured = next(home);
         assertEquals(FeaturedActivity.class, featured.getClass());
+    }
+
+    @Test
+    public void aTabChosenOverAMenuScreenIsTheOnlyScreenShown() {
+        HomeActivity home = AppDriver.launch(HomeActivity.class);
+        shadowOf(home).clickMenuItem(R.id.action_settings);
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_videos);
+        AppDriver.idle();
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.frame_container) {
+                shown.add(fragment);
+            }
+        }
+        assertEquals(1, shown.size());
+        assertEquals(VideosFragment.class, shown.get(0).getClass());
     }
 }

@@ -128,6 +128,8 @@ public class MediaTest extends StandInServerTest {
         row.findViewById(R.id.list_item_podcast_share_button).performClick();
         Intent share = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        // The adapter holds the application's context, from which only a new task can start.
+        assertTrue((share.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test

@@ -72,7 +72,8 @@ public class ReportsTest extends StandInServerTest {
         assertNull(server.lastCodeFor(SignInTest.PHONE));
 
         ((EditText) login.findViewById(R.id.login_password_edit_text)).setText("s3cret");
-        SignInTest.typeNumberAndContinue(login, SignInTest.TYPED_NUMBER);
+        // Typed with the country's trunk prefix, which the number sent leaves out.
+        SignInTest.typeNumberAndContinue(login, "1" + SignInTest.TYPED_NUMBER);
         Activity otp = AppDriver.next(login);
         JsonObject labUser = server.getData("globallabs-users").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("thandi.m", labUser.get("username").getAsString());

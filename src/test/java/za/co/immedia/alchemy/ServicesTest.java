@@ -51,12 +51,17 @@ public class ServicesTest extends StandInServerTest {
         AppDriver.await(() -> home.findViewById(R.id.tv_service_dir_business_description) != null);
         assertTrue(AppDriver.texts(home).contains("Mama's Bakery"));
 
-        home.onBackPressed();
+        // Turning the screen keeps the business, and back still leads through the listings.
+        HomeActivity turned = AppDriver.recreate(home);
+        AppDriver.await(() -> AppDriver.texts(turned).contains("Mama's Bakery"));
+        turned.onBackPressed();
         AppDriver.idle();
-        assertTrue(home.findViewById(R.id.rc_service_listings).isShown());
-        home.onBackPressed();
+        RecyclerView listings = turned.findViewById(R.id.rc_service_listings);
+        AppDriver.await(() -> listings.getChildCount() > 0);
+        assertTrue(listings.isShown());
+        turned.onBackPressed();
         AppDriver.idle();
-        assertTrue(home.findViewById(R.id.rc_service_categories).isShown());
+        assertTrue(turned.findViewById(R.id.rc_service_categories).isShown());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package za.co.immedia.alchemy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,16 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,8 +74,12 @@ public class VideosTest extends StandInServerTest {
         Activity home = SignInTest.signIn(server);
         Intent player = play(home, videos(home), 0);
         assertEquals(VideoPlaybackActivity.class.getName(), player.getComponent().getClassName());
-        Activity playback = AppDriver.follow(player);
-        assertTrue(playback.findViewById(R.id.activity_video_playback_exo_player).isShown());
+        ActivityController<VideoPlaybackActivity> controller = Robolectric.buildActivity(VideoPlaybackActivity.class, player).setup();
+        PlayerView view = controller.get().findViewById(R.id.activity_video_playback_exo_player);
+        assertTrue(view.isShown());
+        // Leaving the screen for a moment and coming back plays the video again.
+        controller.pause().resume();
+        assertNotEquals(Player.STATE_IDLE, view.getPlayer().getPlaybackState());
     }
 
     @Test
