@@ -967,7 +967,7 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, View
             } else if ((RewindPlaybackState.getInstance().getStreamType() == RewindPlaybackState.StreamType.PODCAST) && RewindPlaybackState.getInstance().getStreamState() == RewindPlaybackState.RewindState.PLAYING && RewindPlaybackState.getInstance().getPodcastUrl() != null) {
                 String pageName = "";
                 String event_urL;
-                String mediaPlayerName2 = "ExoPlayer - Podcast";
+                String mediaPlayerName = "ExoPlayer - Podcast";
                 String mediaType = "audio";
                 String duration;
                 String timeflapsed;
@@ -977,8 +977,8 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, View
 
                 long time_podcast = RewindPlaybackState.getInstance().getContentPosition();
                 int time_podcast_in_int = (int) time_podcast;
-                long time_podcast2 = RewindPlaybackState.getInstance().getDuration();
-                int time_podcast2_in_int = (int) time_podcast2;
+                long duration_podcast = RewindPlaybackState.getInstance().getDuration();
+                int duration_podcast_in_int = (int) duration_podcast;
                 // use created_at time in the page name
                 if (RewindPlaybackState.getInstance().getCreatedAt() != null) {
                     // Reorders the first 19 characters of an ISO-style "YYYY-MM-DDThh:mm:ss" value
@@ -993,7 +993,7 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, View
                 event_urL = RewindPlaybackState.getInstance().getPodcastUrl();
                 // Milliseconds to whole seconds by integer division, e.g. 125_400 ms gives "125".
                 current_podcast_time = String.valueOf(time_podcast_in_int / 1000);
-                duration = current_podcast_duration = String.valueOf(time_podcast2_in_int / 1000);
+                duration = current_podcast_duration = String.valueOf(duration_podcast_in_int / 1000);
                 current_podcast_duration = duration;
                 timeflapsed = current_podcast_time;
                 completed = current_podcast_time;
@@ -1006,14 +1006,14 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, View
                                 pageName,
                                 event_urL,
                                 mediaType,
-                                mediaPlayerName2,
+                                mediaPlayerName,
                                 duration, timeflapsed, completed);
 
                 }
             } else if (RewindPlaybackState.getInstance().getStreamType() == RewindPlaybackState.StreamType.ADVERT && RewindPlaybackState.getInstance().getStreamState() == RewindPlaybackState.RewindState.PLAYING) {
                 String pageName;
                 String event_urL;
-                String mediaPlayerName3 = "ExoPlayer - advert";
+                String mediaPlayerName = "ExoPlayer - advert";
                 String mediaType = "audio";
                 String duration;
                 String timeflapsed;
@@ -1031,7 +1031,7 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, View
                                 pageName,
                                 event_urL,
                                 mediaType,
-                                mediaPlayerName3,
+                                mediaPlayerName,
                                 duration, timeflapsed, completed);
                 }
             }
