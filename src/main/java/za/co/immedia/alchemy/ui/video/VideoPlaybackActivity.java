@@ -401,21 +401,21 @@ public class VideoPlaybackActivity extends BaseActivity implements VideoPlayback
      */
     private void trackVideoEvent() {
         int videoDuration = (int) exoPlayer.getDuration();
-        int video_runing_duration = (int) exoPlayer.getCurrentPosition() / 1000;
+        int videoPosition = (int) exoPlayer.getCurrentPosition() / 1000;
 
         int duration = videoDuration / 1000;
 
         // For live streams the position is the saved seconds plus the timer seconds, for example
         // 30 + 12 = 42, and both values sent are 42.
         if (mVideoItem.getStreamType().equalsIgnoreCase(VideoType.LIVE.toString())) {
-            video_runing_duration = currentDuration + (int) this.timer.getElapsedTimeSecs();
-            duration = video_runing_duration;
+            videoPosition = currentDuration + (int) this.timer.getElapsedTimeSecs();
+            duration = videoPosition;
         }
 
-        String running_duration = String.valueOf(duration);
-        String timePosition = String.valueOf(video_runing_duration);
+        String timeDuration = String.valueOf(duration);
+        String timePosition = String.valueOf(videoPosition);
         // timePosition is passed for both of the last two arguments.
-        mAnalyticsTracker.sendEventCustomMediaTracking(this.mVideoItem.getUniqueVideoID(), this.mVideoItem.getStreamName(), this.mVideoUrl, "video", "VideoPlayer", running_duration,
+        mAnalyticsTracker.sendEventCustomMediaTracking(this.mVideoItem.getUniqueVideoID(), this.mVideoItem.getStreamName(), this.mVideoUrl, "video", "VideoPlayer", timeDuration,
                 timePosition, timePosition);
     }
 
