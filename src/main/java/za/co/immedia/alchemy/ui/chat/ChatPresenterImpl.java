@@ -84,7 +84,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
     private FileHelper fileHelper;
     private DateFormatHelper dateFormatHelper;
     private ResourceHelper resourceHelper;
-    private Provider<AnalyticsTracker> AnalyticsTrackerProvider;
+    private Provider<AnalyticsTracker> mAnalyticsTrackerProvider;
 
     private RxPermissions rxPermissions;
     private FragmentActivity fragmentActivity;
@@ -108,13 +108,13 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
         this.fileHelper = fileHelper;
         this.dateFormatHelper = dateFormatHelper;
         this.resourceHelper = resourceHelper;
-        AnalyticsTrackerProvider = analyticsTrackerProvider;
+        mAnalyticsTrackerProvider = analyticsTrackerProvider;
 
         fragmentActivity = mChatView.getActivity();
         rxPermissions = new RxPermissions(fragmentActivity);
     }
 
-    private ChatInteractor getmChatInteractor() {
+    private ChatInteractor getChatInteractor() {
         if (mChatInteractor == null) {
             mChatInteractor = chatInteractorProvider.get();
         }
@@ -161,7 +161,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
     @Override
     public void fetchChatUserProfile(final String userId) {
         mChatView.startLoading();
-        getmChatInteractor().fetchChatUserProfile(
+        getChatInteractor().fetchChatUserProfile(
                 mCompositeSubscription, userId, new SendChatUserProfileOnFinishedListener() {
                     @Override
                     public void onSuccess(ChatUserProfile profile) {
@@ -195,7 +195,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
 
     @Override
     public void sendReaction(final String chatId, final String reaction) {
-        getmChatInteractor().sendReaction(mCompositeSubscription, chatId, reaction, new ReactionsOnFinishedListener() {
+        getChatInteractor().sendReaction(mCompositeSubscription, chatId, reaction, new ReactionsOnFinishedListener() {
             @Override
             public void onSuccess(ChatItemResponse body) {
                 mChatView.sendReactionToast(body.getUserReaction(), R.string.alert_react_success);
@@ -232,7 +232,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
 
     @Override
     public void deleteReaction(final String chatId) {
-        getmChatInteractor().deleteReaction(mCompositeSubscription, chatId, new ReactionsOnFinishedListener() {
+        getChatInteractor().deleteReaction(mCompositeSubscription, chatId, new ReactionsOnFinishedListener() {
             @Override
             public void onSuccess(ChatItemResponse body) {
                 mChatView.removeReactionToast(R.string.alert_reaction_removed);
@@ -269,7 +269,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
     @Override
     public void deleteMessage(final ChatItemResponse deleteItem) {
         mChatView.startLoading();
-        getmChatInteractor().deleteMessage(mCompositeSubscription, deleteItem.getId(), new DeleteChatOnFinishedListener() {
+        getChatInteractor().deleteMessage(mCompositeSubscription, deleteItem.getId(), new DeleteChatOnFinishedListener() {
             @Override
             public void onSuccess() {
                 mChatView.stopLoading();
@@ -327,7 +327,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
     }
 
     private void processSendChat(final SendChatRequest sendChatRequest, final String fileThumbPath) {
-        getmChatInteractor().sendChat(mCompositeSubscription, sendChatRequest, new SendChatOnFinishedListener() {
+        getChatInteractor().sendChat(mCompositeSubscription, sendChatRequest, new SendChatOnFinishedListener() {
             @Override
             public void onSuccess(ChatItemResponse response) {
                 mChatView.stopLoading();
@@ -392,22 +392,22 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
 
         switch (attachmentType) {
             case 0:
-                AnalyticsTrackerProvider.get().sendEventChatImage();
+                mAnalyticsTrackerProvider.get().sendEventChatImage();
                 break;
             case 1:
-                AnalyticsTrackerProvider.get().sendEventChatVideo();
+                mAnalyticsTrackerProvider.get().sendEventChatVideo();
                 break;
             case 2:
-                AnalyticsTrackerProvider.get().sendEventChatAudio();
+                mAnalyticsTrackerProvider.get().sendEventChatAudio();
                 break;
             case 3:
-                AnalyticsTrackerProvider.get().sendEventChatFile();
+                mAnalyticsTrackerProvider.get().sendEventChatFile();
                 break;
         }
 
         mChatView.startLoading();
 
-        getmChatInteractor().sendChatAttachment(mCompositeSubscription, fileDirectory, thumbnailDir,
+        getChatInteractor().sendChatAttachment(mCompositeSubscription, fileDirectory, thumbnailDir,
                 contentType, new SendChatAttachmentOnFinishedListener() {
                     @Override
                     public void onSuccess(ChatAttachmentResponse response) {
@@ -467,7 +467,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
     public void fetchChatCampaigns() {
         mChatView.startLoading();
 
-        getmChatInteractor().fetchChatCampaigns(mCompositeSubscription, new GetChatCampaignsOnFinishedListener() {
+        getChatInteractor().fetchChatCampaigns(mCompositeSubscription, new GetChatCampaignsOnFinishedListener() {
             @Override
             public void onSuccess(ChatCampaign body) {
                 mChatView.stopLoading();
@@ -487,7 +487,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
 
         mChatView.startLoading();
 
-        getmChatInteractor().fetchChatItems(
+        getChatInteractor().fetchChatItems(
                 mCompositeSubscription, mGroupId, pageDate, new GetChatItemsOnFinishedListener() {
                     @Override
                     public void onSuccess(ChatsResponse chatsResponse) {
@@ -537,7 +537,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
     @Override
     public void blockUser(String id) {
 
-        getmChatInteractor().blockUserRequest(mCompositeSubscription, id, new BaseFinishedInterface() {
+        getChatInteractor().blockUserRequest(mCompositeSubscription, id, new BaseFinishedInterface() {
             @Override
             public void onSuccess() {
                 mChatView.refreshChat();
@@ -557,7 +557,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
     @Override
     public void reportContent(final ChatItemResponse chatItem, final ReportContentBody body, final String reportCategories) {
 
-        getmChatInteractor().reportContent(mChatView.getCompositeSubscription(), body, new GetContentReportedFinished() {
+        getChatInteractor().reportContent(mChatView.getCompositeSubscription(), body, new GetContentReportedFinished() {
             @Override
             public void onSuccess(ReportedContent reportedContent) {
                 if (reportedContent != null) {
@@ -721,7 +721,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
 
         } else {
 
-            getmChatInteractor().getAudio(Uri.parse(incomingUri), groupId);
+            getChatInteractor().getAudio(Uri.parse(incomingUri), groupId);
         }
 
     }
@@ -732,7 +732,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
         if (imageUri != null) {
             Timber.i("Image url: %s", imageUri);
             mChatView.startLoading();
-            getmChatInteractor().getImageUri(imageUri);
+            getChatInteractor().getImageUri(imageUri);
 
         } else {
             mChatView.showMessage("Error", "no Image url");
@@ -744,7 +744,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
         if (videoUri != null) {
             Timber.i("Video url: %s", videoUri);
             mChatView.startLoading();
-            getmChatInteractor().getVideoUri(videoUri);
+            getChatInteractor().getVideoUri(videoUri);
 
         } else {
             mChatView.showMessage("Error", "no Video url");
@@ -756,7 +756,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
         if (audioUri != null) {
             Timber.i("Audio url: %s", audioUri);
             mChatView.startLoading();
-            getmChatInteractor().getAudioUri(audioUri);
+            getChatInteractor().getAudioUri(audioUri);
 
         } else {
             mChatView.showMessage("Error", "no Audio url");
@@ -768,14 +768,14 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
     public void getProcessedImageUri(String imageUri, String currentMessage, String groupId) {
         this.currentMessage = currentMessage;
 
-        getmChatInteractor().getImage(imageUri, groupId);
+        getChatInteractor().getImage(imageUri, groupId);
     }
 
     @Override
     public void getProcessedVideoUri(Uri videoUri, String currentMessage, String groupId) {
         this.currentMessage = currentMessage;
 
-        getmChatInteractor().getVideo(videoUri, groupId);
+        getChatInteractor().getVideo(videoUri, groupId);
     }
 
     @Override
