@@ -323,12 +323,12 @@ public class RewindMediaPlayerJ implements Player.EventListener {
     }
 
     private MediaSource prepareExoPlayerFromRawResourceUri(String streamUrl) {
-        final RawResourceDataSource rawResRaw = new RawResourceDataSource(mContext);
+        final RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(mContext);
         DataSpec dataSpec = new DataSpec(Uri.parse(streamUrl));
         try {
             // The source is opened here so that getUri() below has a value. If opening fails, only
             // the stack trace is printed.
-            rawResRaw.open(dataSpec);
+            rawResourceDataSource.open(dataSpec);
         } catch (RawResourceDataSource.RawResourceDataSourceException e) {
             e.printStackTrace();
         }
@@ -336,15 +336,15 @@ public class RewindMediaPlayerJ implements Player.EventListener {
             @Override
             public DataSource createDataSource() {
                 // Every call returns the same instance that was opened above.
-                return rawResRaw;
+                return rawResourceDataSource;
             }
         };
 
         MediaSource audioSource = new ProgressiveMediaSource.Factory(factory, new DefaultExtractorsFactory())
-                .createMediaSource(MediaItem.fromUri(rawResRaw.getUri()));
+                .createMediaSource(MediaItem.fromUri(rawResourceDataSource.getUri()));
 
         try {
-            rawResRaw.close();
+            rawResourceDataSource.close();
         } catch (RawResourceDataSource.RawResourceDataSourceException e) {
             e.printStackTrace();
         }

@@ -28,7 +28,7 @@ import za.co.immedia.commonresourcekit.R
 class PlaybackBarK @JvmOverloads constructor(context: Context, val attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
 
-    private var plabackAnimation: AnimationDrawable? = null
+    private var playbackAnimation: AnimationDrawable? = null
     private var buttonState = ButtonState.IDLE
 
     enum class ButtonState {
@@ -40,7 +40,7 @@ class PlaybackBarK @JvmOverloads constructor(context: Context, val attrs: Attrib
      * ClassCastException.
      */
     fun initView() {
-        plabackAnimation = findViewById<ImageButton>(R.id.playbackButton).background as AnimationDrawable
+        playbackAnimation = findViewById<ImageButton>(R.id.playbackButton).background as AnimationDrawable
         initTextSwitcher()
         initPlayButton()
         initScrubber()
@@ -100,13 +100,13 @@ class PlaybackBarK @JvmOverloads constructor(context: Context, val attrs: Attrib
         // The animation runs on the background captured in initView, while only the foreground
         // image is swapped here.
         findViewById<ImageButton>(R.id.playbackButton).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.drawable_animated_stop))
-        plabackAnimation?.start()
+        playbackAnimation?.start()
         buttonState = ButtonState.PLAYING
     }
 
     private fun stopButtonAnimation() {
         // The background animation is stopped before the idle frame is set.
-        plabackAnimation?.stop()
+        playbackAnimation?.stop()
         findViewById<ImageButton>(R.id.playbackButton).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_play_frame_1))
         buttonState = ButtonState.IDLE
     }

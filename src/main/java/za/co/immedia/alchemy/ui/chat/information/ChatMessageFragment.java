@@ -1763,7 +1763,7 @@ public class ChatMessageFragment   extends BaseFragment
             return recordingFile;
         }
         mRecorder.start();
-        testShowListOfRecordedFiles();
+        logRecordedFiles();
         return recordingFile;
     }
     private boolean isRecordingCanceled = false;
@@ -1843,7 +1843,7 @@ public class ChatMessageFragment   extends BaseFragment
         }
     }
 
-    private void testShowListOfRecordedFiles() {
+    private void logRecordedFiles() {
         if (activity!=null && activity.getFilesDir().list() != null) {
             for (int i = 0; i < activity.getFilesDir().list().length; i++) {
                 Timber.i("Recorded files " + activity.getFilesDir().getAbsolutePath() + "/" + activity.getFilesDir().list()[i]);
