@@ -13,7 +13,6 @@ import java.util.Set;
 
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.models.reports.GlobalLabsTestGroup;
-import za.co.immedia.alchemy.models.reports.Results;
 import za.co.immedia.alchemy.viewholder.reports.TestGroupViewHolder;
 import za.co.immedia.alchemy.viewholder.reports.TestResultsViewHolder;
 
@@ -111,7 +110,7 @@ public class GlobaLabsTestsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (location[1] < 0) {
             ((TestGroupViewHolder) holder).setTestGroupHeader(group, mExpandedGroups.contains(location[0]));
         } else {
-            ((TestResultsViewHolder) holder).onBind((Results) group.getItems().get(location[1]));
+            ((TestResultsViewHolder) holder).onBind(group.getItems().get(location[1]));
         }
     }
 

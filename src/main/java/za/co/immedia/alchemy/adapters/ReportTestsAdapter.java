@@ -13,7 +13,6 @@ import java.util.List;
 
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.models.reports.GlobalLabsTestGroup;
-import za.co.immedia.alchemy.models.reports.Results;
 import za.co.immedia.alchemy.viewholder.reports.TestGroupViewHolder;
 import za.co.immedia.alchemy.viewholder.reports.TestResultsViewHolder;
 
@@ -45,8 +44,8 @@ public class ReportTestsAdapter extends ExpandableRecyclerViewAdapter<TestGroupV
 
     @Override
     public void onBindChildViewHolder(TestResultsViewHolder holder, int flatPosition, ExpandableGroup group, int childIndex) {
-        // Every group must be a GlobalLabsTestGroup whose items are Results, or these casts throw.
-        holder.onBind((Results) ((GlobalLabsTestGroup) group).getItems().get(childIndex));
+        // Every group must be a GlobalLabsTestGroup, or this cast throws.
+        holder.onBind(((GlobalLabsTestGroup) group).getItems().get(childIndex));
     }
 
     @Override

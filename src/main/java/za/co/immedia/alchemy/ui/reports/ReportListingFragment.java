@@ -535,9 +535,6 @@ public class ReportListingFragment extends BaseFragment implements ReportsView, 
         removeEmptyView();
         removeLoginView();
         mRecentReportsViewContainer.setVisibility(View.VISIBLE);
-        if (mCompositeSubscription == null) {
-            new CompositeSubscription();
-        }
         mReportsAdapter.clearReports();
         // A query shorter than one character means an empty query, so recent reports are fetched.
         if (mQuery.length() < 1) {
