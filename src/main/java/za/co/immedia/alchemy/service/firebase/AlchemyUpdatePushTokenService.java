@@ -24,9 +24,9 @@ import za.co.immedia.alchemy.models.devices.DeviceUpdateRequest;
 import za.co.immedia.alchemy.network.NetworkManager;
 
 /**
- * Sends a new push token to the server (PUT /api/{tenantId}/devices) for the device registered
- * earlier. A device that was never registered has nothing to update: the login and profile
- * screens register it, with the current token, through the device interactor.
+ * Sends a new push token to the server (PUT /api/{tenantId}/devices). A device registered earlier
+ * is updated under its registration id; one that never was, because no token was known at sign-in,
+ * is registered by the same call, and the id the server gives is kept.
  */
 public class AlchemyUpdatePushTokenService extends Service {
 
