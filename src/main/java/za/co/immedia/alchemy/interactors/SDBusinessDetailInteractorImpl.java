@@ -10,7 +10,6 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 import za.co.immedia.alchemy.interactors.interfaces.SDBusinessDetailInteractor;
-import za.co.immedia.alchemy.models.servicedirectory.LikeResponse;
 import za.co.immedia.alchemy.network.NetworkManager;
 import za.co.immedia.alchemy.ui.services.details.listeners.SDBusinessDetailInteractorListener;
 
