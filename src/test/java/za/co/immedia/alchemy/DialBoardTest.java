@@ -37,7 +37,9 @@ public class DialBoardTest extends StandInServerTest {
     public void panicButtonRaisesAndCancelsTheAlertOnTheServer() {
         Activity home = SignInTest.signIn(server);
         shadowOf(home).clickMenuItem(R.id.action_dial_board);
-        AppDriver.idle();
+        // A person taps once the screen has its alert status, so that answer lands first.
+        long statusShown = System.currentTimeMillis() + 500;
+        AppDriver.await(() -> System.currentTimeMillis() > statusShown);
         home.findViewById(R.id.fragment_dial_board_panic_button).performClick();
         AppDriver.await(() -> server.panicActive(SignInTest.PHONE) && AppDriver.texts(home).contains("Your panic alert is active."));
         home.findViewById(R.id.fragment_dial_board_panic_button).performClick();
