@@ -146,14 +146,23 @@ public class VideoPlaybackActivity extends BaseActivity implements VideoPlayback
             exoPlayer = new SimpleExoPlayer.Builder(this).build();
             exoPlayer.addListener(this);
             if (!TextUtils.isEmpty(this.mVideoUrl)) {
-                playerView.setPlayer(exoPlayer);
-                if (new YouTubeHelper().isYoutubeUrl(this.mVideoUrl)) {
-                    extractYoutubeUrl();
-                } else {
-                    playStream(this.mVideoUrl);
-                }
+                playVideoUrl();
             }
         }
+    }
+
+    /**
+     * YouTube URLs resolve asynchronously and playStream runs later from the callback. The view is
+     * attached to the player right away either way.
+     */
+    private void playVideoUrl() {
+        if (new YouTubeHelper().isYoutubeUrl(this.mVideoUrl)) {
+            extractYoutubeUrl();
+        } else {
+            playStream(this.mVideoUrl);
+        }
+
+        playerView.setPlayer(exoPlayer);
     }
 
     /**
@@ -294,15 +303,7 @@ public class VideoPlaybackActivity extends BaseActivity implements VideoPlayback
         DefaultRenderersFactory defaultRenderersFactory = new DefaultRenderersFactory(this, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
 
 
-        // YouTube URLs resolve asynchronously and playStream runs later from the callback. The
-        // view below is attached to the player right away either way.
-        if (new YouTubeHelper().isYoutubeUrl(this.mVideoUrl)) {
-            extractYoutubeUrl();
-        } else {
-            playStream(this.mVideoUrl);
-        }
-
-        playerView.setPlayer(exoPlayer);
+        playVideoUrl();
         playerView.setControllerVisibilityListener(this);
     }
 
@@ -451,8 +452,9 @@ public class VideoPlaybackActivity extends BaseActivity implements VideoPlayback
     }
 
     /**
-     * Buffering or idle adds the timer seconds to currentDuration and stops reporting. Ready while playing restarts
-     * reporting and keeps the screen on. Ended, idle or paused lets the screen turn off.
+     * Buffering or idle adds the timer seconds to currentDuration and stops reporting. Ready while
+     * playing restarts reporting and keeps the screen on. Ended, idle or paused lets the screen
+     * turn off.
      */
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
