@@ -8,7 +8,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
@@ -16,8 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import za.co.immedia.alchemy.rewind.model.RewindPlaybackState;
@@ -40,6 +45,15 @@ public class MediaTest extends StandInServerTest {
         return ((TextView) switcher.getCurrentView()).getText().toString();
     }
 
+    /** Home, with the live stream started from the player's play button. */
+    private static HomeActivity homePlayingLive() {
+        HomeActivity home = AppDriver.launch(HomeActivity.class);
+        AppDriver.await(() -> onAir(home).contains("Morning Show"));
+        home.findViewById(R.id.fragment_playback_play_image_button).performClick();
+        AppDriver.await(() -> RewindPlaybackState.getInstance().getStreamState() == RewindPlaybackState.RewindState.PLAYING);
+        return home;
+    }
+
     @Test
     public void livePlayerShowsWhatIsOnAirAndPlaysAndStopsTheStream() {
         HomeActivity home = AppDriver.launch(HomeActivity.class);
@@ -53,14 +67,39 @@ public class MediaTest extends StandInServerTest {
 
         home.findViewById(R.id.fragment_playback_stop_image_button).performClick();
         AppDriver.await(() -> home.findViewById(R.id.fragment_playback_play_image_button).getVisibility() == View.VISIBLE);
+
+        // Started a second time, the stream is scrubbed once and its bar reacts once.
+        home.findViewById(R.id.fragment_playback_play_image_button).performClick();
+        AppDriver.await(() -> RewindPlaybackState.getInstance().getStreamState() == RewindPlaybackState.RewindState.PLAYING);
+        DefaultTimeBar bar = home.findViewById(R.id.exo_progress);
+        bar.setDuration(60_000);
+        ShadowLog.clear();
+        bar.performAccessibilityAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null);
+        assertEquals(1, ShadowLog.getLogs().stream().filter(log -> log.msg.startsWith("TIME_BAR")).count());
+    }
+
+    @Test
+    public void aCallStopsTheStreamWhichComesBackAfterItButNotAfterTheUserStopsIt() {
+        HomeActivity home = homePlayingLive();
+        AudioManager audio = (AudioManager) home.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
+
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        AppDriver.await(() -> RewindPlaybackState.getInstance().getStreamState() != RewindPlaybackState.RewindState.PLAYING);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        AppDriver.await(() -> RewindPlaybackState.getInstance().getStreamState() == RewindPlaybackState.RewindState.PLAYING);
+
+        home.findViewById(R.id.fragment_playback_stop_image_button).performClick();
+        AppDriver.await(() -> RewindPlaybackState.getInstance().getStreamState() != RewindPlaybackState.RewindState.PLAYING);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        AppDriver.idle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.fragment_playback_play_image_button).getVisibility());
+        assertTrue(RewindPlaybackState.getInstance().getStreamState() != RewindPlaybackState.RewindState.PLAYING);
     }
 
     @Test
     public void theNotificationsActionsPauseAndResumeTheStream() {
-        HomeActivity home = AppDriver.launch(HomeActivity.class);
-        AppDriver.await(() -> onAir(home).contains("Morning Show"));
-        home.findViewById(R.id.fragment_playback_play_image_button).performClick();
-        AppDriver.await(() -> RewindPlaybackState.getInstance().getStreamState() == RewindPlaybackState.RewindState.PLAYING);
+        HomeActivity home = homePlayingLive();
 
         NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
         for (String action : new String[]{"Pause", "Play"}) {
@@ -81,6 +120,11 @@ public class MediaTest extends StandInServerTest {
         List<?> streams = new Gson().fromJson(server.getData("livestreams").toString().replace("Morning Show", "News at Noon"), List.class);
         server.setLivestreams(streams);
         AppDriver.await(() -> onAir(home).contains("News at Noon"));
+
+        // A frame without any stream is passed over, and the next one is shown.
+        server.setLivestreams(new ArrayList<>());
+        server.setLivestreams(new Gson().fromJson(new Gson().toJson(streams).replace("News at Noon", "Drive Time"), List.class));
+        AppDriver.await(() -> onAir(home).contains("Drive Time"));
     }
 
     @Test
@@ -124,6 +168,14 @@ public class MediaTest extends StandInServerTest {
         assertEquals("Health Talk", state.getPodcastTitle());
         assertEquals(233, shadowOf(AppDriver.playerService).getLastForegroundNotificationId());
         assertEquals(View.VISIBLE, home.findViewById(R.id.player_container).getVisibility());
+
+        // A live update over the socket leaves the podcast playing as it is.
+        RecyclerView picker = home.findViewById(R.id.multi_stream_recycler);
+        RecyclerView.Adapter<?> picked = picker.getAdapter();
+        server.setLivestreams(new Gson().fromJson(server.getData("livestreams").toString().replace("Morning Show", "News at Noon"), List.class));
+        AppDriver.await(() -> picker.getAdapter() != picked);
+        assertEquals(RewindPlaybackState.StreamType.PODCAST, state.getStreamType());
+        assertEquals("Health Talk", state.getPodcastTitle());
 
         row.findViewById(R.id.list_item_podcast_share_button).performClick();
         Intent share = shadowOf(home).getNextStartedActivity();

@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.AudioManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -114,6 +115,7 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, View
     PlaybackPresenter mPlaybackPresenter;
     private BottomSheetBehavior bottomSheetBehavior;
     private DefaultTimeBar defaultTimeBar;
+    private TimeBar.OnScrubListener mScrubListener;
     private SettingsHelper settingsHelper;
     private OnFragmentInteractionListener mOnFragmentInteractionListener;
     private Handler mHandler;
@@ -271,8 +273,10 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, View
         this.multiStreamList = multiStreamList;
         new Settings(context);
         // The first item of the saved stream's group (or the first group) seeds the displayed
-        // information, so the list must hold at least one group with at least one item.
-        setPlaybackLiveStreamInformation(setMultiStreamMetaData(getValidStream(settingsHelper.getSavedStreamId()), true, 0));
+        // information, so the list must hold at least one group with at least one item. While a
+        // podcast is active, its title and artist are kept.
+        if (RewindPlaybackState.getInstance().getStreamType() != RewindPlaybackState.StreamType.PODCAST)
+            setPlaybackLiveStreamInformation(setMultiStreamMetaData(getValidStream(settingsHelper.getSavedStreamId()), true, 0));
         if (multiStreamList.size() > 1) {
             MultiStreamAdapter mutliStreamAdapter = new MultiStreamAdapter(multiStreamList, getContext());
             // Highlights the saved stream, or the first group when no stream has been saved.
@@ -479,6 +483,9 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, View
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Ends the polling fallback, which nothing else stops once the socket receivers are gone.
+        if (mHandler != null)
+            mHandler.removeCallbacks(mRunFetchLiveStream);
         // unregisterReceiver and unbindService throw IllegalArgumentException when the receiver or
         // service is not registered, for example if onStart never ran. The exception is caught
         // here.
@@ -506,20 +513,31 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, View
         super.onStart();
          if (getActivity() != null) {
              // One receiver is registered once per action, and all three registrations go to the
-             // same switch. (androidx.core 1.6 has no ContextCompat.registerReceiver with flags;
-             // RECEIVER_NOT_EXPORTED only matters from targetSdk 34.)
-             getActivity().registerReceiver(mPlaybackBroadcastReceiver, new IntentFilter("action_pause"));
-             getActivity().registerReceiver(mPlaybackBroadcastReceiver, new IntentFilter("za.co.immedia.alchemy.service.MediaPlayerService.action.playback.started"));
-             getActivity().registerReceiver(mPlaybackBroadcastReceiver, new IntentFilter("action_resume"));
+             // same switch.
+             registerNotExported(mPlaybackBroadcastReceiver, "action_pause");
+             registerNotExported(mPlaybackBroadcastReceiver, "za.co.immedia.alchemy.service.MediaPlayerService.action.playback.started");
+             registerNotExported(mPlaybackBroadcastReceiver, "action_resume");
 
-             getActivity().registerReceiver(mWebSocketLiveStreamBroadcastReceiver,
-                     new IntentFilter("za.co.immedia.fabrik.immedia.service.WebSocketService.action.LIVE_STREAM_RECEIVED"));
+             registerNotExported(mWebSocketLiveStreamBroadcastReceiver,
+                     "za.co.immedia.fabrik.immedia.service.WebSocketService.action.LIVE_STREAM_RECEIVED");
 
-             getActivity().registerReceiver(mWebSocketConnectionStatusBroadcastReceiver,
-                     new IntentFilter("za.co.immedia.fabrik.immedia.service.WebSocketService.action.CONNECTION_STATUS"));
+             registerNotExported(mWebSocketConnectionStatusBroadcastReceiver,
+                     "za.co.immedia.fabrik.immedia.service.WebSocketService.action.CONNECTION_STATUS");
 
              startService();
          }
+    }
+
+    /**
+     * RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app. Before Android 13
+     * there is no such flag (androidx.core 1.6 has no ContextCompat.registerReceiver with flags),
+     * and the receiver is registered without it.
+     */
+    private void registerNotExported(BroadcastReceiver receiver, String action) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            getActivity().registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        else
+            getActivity().registerReceiver(receiver, new IntentFilter(action));
     }
 
     /**
@@ -558,8 +576,11 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, View
             TypeToken<List<MultiStreamResponse>> multiStreamResponse = new TypeToken<List<MultiStreamResponse>>() {
             };
             // The JSON payload is a list of stream groups. The picker is rebuilt only when there
-            // are several groups.
-            multiStreamList = mGson.fromJson(string, multiStreamResponse.getType());
+            // are several groups, and a list without any group is ignored.
+            List<MultiStreamResponse> streams = mGson.fromJson(string, multiStreamResponse.getType());
+            if (streams == null || streams.isEmpty())
+                return;
+            multiStreamList = streams;
             if (multiStreamList.size() > 1)
                 setMultiStreamResponses(multiStreamList);
             // While a podcast is active, live updates do not overwrite its title and artist.
@@ -805,7 +826,10 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, View
 
             } else {
                 setPlaybackControlsClickable(true);
-                defaultTimeBar.addListener(new TimeBar.OnScrubListener() {
+                // Each start binds the same bar again, so the listener of the previous start goes.
+                if (mScrubListener != null)
+                    defaultTimeBar.removeListener(mScrubListener);
+                defaultTimeBar.addListener(mScrubListener = new TimeBar.OnScrubListener() {
                     @Override
                     public void onScrubStart(TimeBar timeBar, long position) {
                         Timber.d("TIME_BAR" + timeBar);
@@ -1068,11 +1092,12 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, View
                                 "com.sec.android.app.music.musicservicecommand", "command", "pause");
 
                         // wasStopped is false only after a loss that stopped playback here, so
-                        // gaining focus restarts the same state.
+                        // gaining focus restarts the same state, once.
                         if (!wasStopped) {
                             Timber.i("AUDIOFOCUS_GAIN was not stopped");
                             if (mRewindMediaPlayerService != null)
                                 mRewindMediaPlayerService.startPlayback(RewindPlaybackState.getInstance());
+                            wasStopped = true;
 
                         } else {
                             //Check if volume had been lowered previously
