@@ -18,12 +18,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+import retrofit.converter.GsonConverter;
+
+import za.co.immedia.alchemy.exceptions.handler.RetrofitErrorHandler;
+import za.co.immedia.alchemy.models.ErrorResponse;
 import za.co.immedia.alchemy.models.user.ApplicationUser;
 import za.co.immedia.alchemy.standin.StandInServer;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
@@ -175,6 +183,15 @@ public class SignInTest extends StandInServerTest {
         AppDriver.await(() -> !sent.equals(server.lastCodeFor(PHONE)));
         typeCodeAndConfirm(otp, sent);
         AppDriver.await(() -> "The code is not valid.".equals(AppDriver.dialogMessage()));
+    }
+
+    @Test
+    public void anHttpErrorWithAnUnlistedStatusReachesTheCallerAsAnError() {
+        Response unavailable = new Response("http://127.0.0.1:8765/", 503, "Service Unavailable", new ArrayList<>(), null);
+        RetrofitError error = RetrofitError.httpError("http://127.0.0.1:8765/", unavailable, new GsonConverter(new Gson()), ErrorResponse.class);
+        Throwable handled = RetrofitErrorHandler.getInstance().handleError(error);
+        assertNotNull(handled);
+        assertEquals("503 Service Unavailable", handled.getMessage());
     }
 
     @Test

@@ -98,8 +98,9 @@ public class RetrofitErrorHandler implements ErrorHandler {
             return new NotFoundException(errorMessage, retrofitError);
         }
 
-        // Any other status, or no response at all, returns the underlying cause unchanged.
-        return retrofitError.getCause();
+        // Any other status, or no response at all, returns the underlying cause unchanged. An
+        // HTTP error such as a 503 has no cause, and the RetrofitError itself is returned.
+        return retrofitError.getCause() != null ? retrofitError.getCause() : retrofitError;
 
     }
 
