@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import za.co.immedia.alchemy.ui.featured.FeaturedActivity;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
@@ -35,6 +37,11 @@ public class AppStartTest extends StandInServerTest {
         new SettingsHelper(RuntimeEnvironment.getApplication(), new com.google.gson.Gson()).setUserHasSeenOnboarding(true);
     }
 
+    private static long onboardingShows() {
+        return ShadowLog.getLogsForTag("GATracker").stream()
+                .filter(log -> log.msg.contains("&ec=Onboarding") && log.msg.contains("&ea=Show")).count();
+    }
+
     @Test
     public void firstLaunchGoesFromSplashThroughOnboardingToHome() {
         Activity splash = AppDriver.launch(SplashActivity.class);
@@ -45,6 +52,17 @@ public class AppStartTest extends StandInServerTest {
         Activity features = next(onboarding);
         assertEquals(OnboardingFeaturesActivity.class, features.getClass());
         assertTrue(AppDriver.texts(features).contains("Listen live"));
+
+        // A drag to the next page reports a page shown at most once, not at each step.
+        ViewPager pager = features.findViewById(R.id.activity_onboarding_view_pager);
+        long shown = onboardingShows();
+        pager.beginFakeDrag();
+        for (int step = 0; step < 5; step++) {
+            pager.fakeDragBy(-40);
+        }
+        pager.endFakeDrag();
+        AppDriver.idle();
+        assertTrue(onboardingShows() - shown <= 1);
 
         features.findViewById(R.id.onboarding_skip_text_view).performClick();
         Activity home = next(features);

@@ -102,9 +102,11 @@ public class OnboardingFeaturesActivity extends BaseActivity implements Onboardi
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Called repeatedly during a drag. position is the page on the left of the scroll,
-                // and positionOffset runs from 0 to 1 toward the next page.
+                // and positionOffset runs from 0 to 1 toward the next page. The show event is sent
+                // only when a page is settled on.
                 showOrHideChevrons(position);
-                mAnalyticsTracker.sendEventOnboardingShow();
+                if (positionOffset == 0)
+                    mAnalyticsTracker.sendEventOnboardingShow();
                 final ArgbEvaluator argbEvaluator = new ArgbEvaluator();
                 final Integer primaryColor = ContextCompat.getColor(getBaseContext(),
                         onboardingFeatures.get(position).iconBackgroundColorResourceId);
