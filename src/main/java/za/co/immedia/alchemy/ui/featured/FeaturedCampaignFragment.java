@@ -198,10 +198,12 @@ public class FeaturedCampaignFragment extends BaseFragment implements FeaturedVi
 
 								imageLoadAttempts++;
 								// Handler() takes the current thread's looper, so the retry runs
-								// on the same thread as this callback.
+								// on the same thread as this callback, unless the page has been
+								// left by then.
 								Handler handler = new Handler();
 								handler.postDelayed(() -> {
-									loadImage(getContext(), mFeaturedItem.imageUrl);
+									if (getContext() != null)
+										loadImage(getContext(), mFeaturedItem.imageUrl);
 
 								}, 1000);
 							} else {
