@@ -199,35 +199,31 @@ public class RewindMediaPlayerJ implements Player.EventListener {
             exoPlayer.seekTo(podcastContentPosition);
             exoPlayer.setPlayWhenReady(true);
 
-            RewindPlaybackState.getInstance().setStreamState(RewindPlaybackState.RewindState.PLAYING);
-
-            if (mPlayerStateListenerPlayback != null && RewindPlaybackState.getInstance().getStreamType() != RewindPlaybackState.StreamType.VIDEO)
-                mPlayerStateListenerPlayback.onResumePlayback();
-
-            if (mPlayerStateListenerPodcast != null && RewindPlaybackState.getInstance().getStreamType() != RewindPlaybackState.StreamType.VIDEO)
-                mPlayerStateListenerPodcast.onResumePlayback();
-
-            if (mPlayerStateListenerService != null && RewindPlaybackState.getInstance().getStreamType() != RewindPlaybackState.StreamType.VIDEO)
-                mPlayerStateListenerService.onResumePlayback();
+            markResumed();
         } else if (RewindPlaybackState.getInstance() != null && !TextUtils.isEmpty(getPlaybackUrl(RewindPlaybackState.getInstance()))) {
             // When play() starts playback it already sets PLAYING and sends onStartPlayback, so
             // listeners then receive both a start and a resume call on this path.
             play(RewindPlaybackState.getInstance());
 
-            if (exoPlayer != null && exoPlayer.getPlayWhenReady()) {
-                RewindPlaybackState.getInstance().setStreamState(RewindPlaybackState.RewindState.PLAYING);
-
-                if (mPlayerStateListenerPlayback != null && RewindPlaybackState.getInstance().getStreamType() != RewindPlaybackState.StreamType.VIDEO)
-                    mPlayerStateListenerPlayback.onResumePlayback();
-
-                if (mPlayerStateListenerPodcast != null && RewindPlaybackState.getInstance().getStreamType() != RewindPlaybackState.StreamType.VIDEO)
-                    mPlayerStateListenerPodcast.onResumePlayback();
-
-
-                if (mPlayerStateListenerService != null && RewindPlaybackState.getInstance().getStreamType() != RewindPlaybackState.StreamType.VIDEO)
-                    mPlayerStateListenerService.onResumePlayback();
-            }
+            if (exoPlayer != null && exoPlayer.getPlayWhenReady())
+                markResumed();
         }
+    }
+
+    /**
+     * Sets the state to PLAYING and tells each listener, except for video, that playback resumed.
+     */
+    private void markResumed() {
+        RewindPlaybackState.getInstance().setStreamState(RewindPlaybackState.RewindState.PLAYING);
+
+        if (mPlayerStateListenerPlayback != null && RewindPlaybackState.getInstance().getStreamType() != RewindPlaybackState.StreamType.VIDEO)
+            mPlayerStateListenerPlayback.onResumePlayback();
+
+        if (mPlayerStateListenerPodcast != null && RewindPlaybackState.getInstance().getStreamType() != RewindPlaybackState.StreamType.VIDEO)
+            mPlayerStateListenerPodcast.onResumePlayback();
+
+        if (mPlayerStateListenerService != null && RewindPlaybackState.getInstance().getStreamType() != RewindPlaybackState.StreamType.VIDEO)
+            mPlayerStateListenerService.onResumePlayback();
     }
 
     /*
