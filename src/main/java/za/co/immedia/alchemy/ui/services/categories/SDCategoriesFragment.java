@@ -206,18 +206,16 @@ public class SDCategoriesFragment extends BaseFragment implements SDCategoriesVi
     @Override
     public void startRefreshLoader() {
         isLoading = true;
-        // The toggle is tracked in the composite so onDetach can cancel it. observeOn puts the
-        // action on the main thread, where SwipeRefreshLayout must be touched.
-        getCompositeSubscription().add(Completable.timer(50, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
+        // The toggle is tracked in the composite so onDetach can cancel it. The timer fires on the
+        // main thread, where SwipeRefreshLayout must be touched.
+        getCompositeSubscription().add(Completable.timer(50, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(() -> srl_service_categories.setRefreshing(true)));
     }
 
     @Override
     public void stopRefreshLoader() {
         isLoading = false;
-        getCompositeSubscription().add(Completable.timer(1000L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
+        getCompositeSubscription().add(Completable.timer(1000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(() -> srl_service_categories.setRefreshing(false)));
     }
 
